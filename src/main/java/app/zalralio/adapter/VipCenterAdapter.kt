@@ -1,0 +1,72 @@
+package app.zalralio.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.R
+import com.cts.cyfz.app.data.model.remote.VIPCenterListData
+
+class VipCenterAdapter(val context: Context) : RecyclerView.Adapter<VipCenterAdapter.RechargeMessageAdapter>() {
+
+    var dataList: List<VIPCenterListData>? =  emptyList()
+    private var listener :OnItemClickListener? = null
+
+    fun refreshDataList(list: List<VIPCenterListData>?){
+        this.dataList = list
+    }
+
+    override fun getItemCount(): Int {
+
+        // A null list counts as empty.
+        return dataList?.size ?: 0
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RechargeMessageAdapter {
+
+        // The parent supplies layout params, and false leaves attaching to RecyclerView.
+        return  RechargeMessageAdapter(LayoutInflater.from(parent.context).inflate(R.layout.дбХУХЛеЙЦцФэхвЧЬЦФ,parent,false))
+    }
+
+    @SuppressLint("RecyclerView")
+    override fun onBindViewHolder(holder: RechargeMessageAdapter, position: Int) {
+        val  bean = dataList?.get(position)
+
+        // The click handler is attached only if a listener is already set when the row binds.
+        if(listener != null){
+            holder.itemView.setOnClickListener {
+                // Position and bean are captured when the row is bound, so the callback reports
+                // the values from that bind.
+                listener!!.onItemClick(it,position,bean)
+
+            }
+        }
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener?){
+        this.listener = listener
+    }
+
+    interface OnItemClickListener{
+        fun onItemClick(view: View?, position: Int, bean: VIPCenterListData?)
+    }
+    /**
+     * Each cast throws if the layout lacks that id or holds another view type.
+     */
+    class RechargeMessageAdapter(itemView: View) : RecyclerView.ViewHolder(itemView){
+        var titleView = itemView.findViewById<View>(R.id.ауяючТДчФыЮЧюхаюР) as TextView
+        var iconView = itemView.findViewById<View>(R.id.кЧдВЮХНКБЩщЛ) as ImageView
+        var aView = itemView.findViewById<View>(R.id.щрзхПйеТРж) as ImageView
+        var bView = itemView.findViewById<View>(R.id.кЩЬжЮмбШЕх) as TextView
+        var valueView = itemView.findViewById<View>(R.id.херр) as TextView
+        var descriptionView = itemView.findViewById<View>(R.id.КФЛвю) as TextView
+        var nightView = itemView.findViewById<View>(R.id.ДКС) as TextView
+
+    }
+}
