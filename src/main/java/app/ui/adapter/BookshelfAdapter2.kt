@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cts.cyfz.app.R
-import com.cts.cyfz.app.common.utils.GlideUtil
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.utils.GlideUtil
 import com.cts.cyfz.app.data.model.remote.ComicBookshelfData
 import com.cts.cyfz.app.data.model.remote.ComicBookshelfItem
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.cts.cyfz.app.R
-import com.cts.cyfz.app.common.base.BaseDialog
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseDialog
 import com.cts.cyfz.app.databinding.DialogSimpleImageBinding
 
 class SimpleImageDialog(

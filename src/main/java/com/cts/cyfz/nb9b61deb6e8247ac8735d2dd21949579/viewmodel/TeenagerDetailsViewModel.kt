@@ -23,7 +23,7 @@ class TeenagerDetailsViewModel : BaseViewModel() {
         pageSize: Int
     ) {
         launchRequest({
-            val data = repository.loadPageByName(name, currentPage, pageSize)
+            val data = repository.teenagerPageByName(name, currentPage, pageSize)
             // Each call replaces the previous page instead of appending to it. Setting value
             // requires the main thread.
             detailsLiveData.value = data

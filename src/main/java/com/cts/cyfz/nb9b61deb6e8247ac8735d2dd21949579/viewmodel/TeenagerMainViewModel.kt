@@ -27,7 +27,7 @@ class TeenagerMainViewModel : BaseViewModel() {
         launchRequest({
             // Assigning value needs the main thread, so this relies on launchRequest running the
             // block there.
-            teenagerList.value = teenagerRepo.loadTeenagers()
+            teenagerList.value = teenagerRepo.teenagerList()
         }, { errorState.value = it })
     }
 
@@ -39,7 +39,7 @@ class TeenagerMainViewModel : BaseViewModel() {
 
     fun loadUserInfo() {
         launchRequest({
-            userInfo.value = userRepo.fetchUserInfo()
+            userInfo.value = userRepo.findUserInfo()
         }, { errorState.value = it })
     }
 }

@@ -1,13 +1,13 @@
 package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository
 
 import com.cssky.adadapter.model.AdEcpmInfo
-import com.cts.cyfz.app.common.base.BaseRepository
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseRepository
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.api.AdApiService
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.api.AdInfoRequest
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.api.ServerCallbackRequest
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.api.SyncAdRecordRequest
 import com.cts.cyfz.app.data.api.config.RetrofitConfig
-import adconfig.AdDataHolder
+import ad.AdDataHolder
 
 /**
  * 广告数据仓库

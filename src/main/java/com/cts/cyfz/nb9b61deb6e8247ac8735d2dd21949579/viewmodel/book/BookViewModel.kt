@@ -27,7 +27,7 @@ class BookViewModel : BaseViewModel() {
         // Assigning value needs the main thread. On failure behaviorResult keeps its previous
         // value and only errorState is set.
         launchRequest(
-            onRequest = {
+            block = {
                 behaviorResult.value = behaviorRepository.addBehavior(
                     triggerPoint, behaviorModule, behaviorType,
                     behaviorTarget, behaviorTargetType,

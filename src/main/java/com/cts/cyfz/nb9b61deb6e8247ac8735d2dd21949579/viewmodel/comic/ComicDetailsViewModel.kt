@@ -84,14 +84,14 @@ class ComicDetailsViewModel:BaseViewModel() {
 
     fun onMemberChapterClick(memberComicId: String, chapterId: String, unlockType: String) {
         launchRequest(
-            { memberChapterList.value = comicRepository.menberUserClicksOnChapter(memberComicId, chapterId, unlockType) },
+            { memberChapterList.value = comicRepository.menberUserClicksOnChapter(chapterId, memberComicId, unlockType) },
             { onMemberChapterClickError(it) }
         )
     }
 
     fun checkServerCallback(price: String, source: String) {
         launchRequest(
-            { serverCallback.value = adRepository.sendServerCallback(price, source) },
+            { serverCallback.value = adRepository.serverCallback(price, source) },
             { onCheckServerCallbackError(it) }
         )
     }
@@ -118,13 +118,13 @@ class ComicDetailsViewModel:BaseViewModel() {
     }
     fun loadBarrageList(comicId: String, chapterId: String, start: Int, end: Int) {
         launchRequest(
-            { barrageList.value = comicRepository.getBarrageList(comicId, chapterId, start, end) },
+            { barrageList.value = comicRepository.getBarrageList(chapterId, comicId, end, start) },
             { onLoadBarrageListError(it) }
         )
     }
     fun checkChapterUnlock(memberComicId: String, chapterId: String) {
         launchRequest(
-            { chapterUnlocked.value = comicRepository.queryMemberChapterUnlock(memberComicId, chapterId) },
+            { chapterUnlocked.value = comicRepository.queryMemberChapterUnlock(chapterId, memberComicId) },
             { onCheckChapterUnlockError(it) }
         )
     }
@@ -154,7 +154,7 @@ class ComicDetailsViewModel:BaseViewModel() {
 
     fun reportResourceAnomaly(resourceId: String, chapterId: String, types: String) {
         launchRequest(
-            { resourceAnomaly.value = systemRepository.reportResourceAnomaly(resourceId, chapterId, types) },
+            { resourceAnomaly.value = systemRepository.resourceAnomaly(resourceId, chapterId, types) },
             { onReportResourceAnomalyError(it) }
         )
     }
@@ -166,7 +166,7 @@ class ComicDetailsViewModel:BaseViewModel() {
     }
     fun loadPaymentMethods(versionNumber: String) {
         launchRequest(
-            { paymentMethodList.value = vipRepository.getPaymentMethodList(versionNumber) },
+            { paymentMethodList.value = vipRepository.getPaymentMethod(versionNumber) },
             { onLoadPaymentMethodsError(it) }
         )
     }
@@ -177,7 +177,7 @@ class ComicDetailsViewModel:BaseViewModel() {
      */
     fun initiatePayment(methodId: String, priceId: String, purchaseSource: String, sourceId: String, versionCode: String) {
         launchRequest(
-            { paymentData.value = vipRepository.initiatePayment(methodId, priceId, purchaseSource, sourceId, versionCode) },
+            { paymentData.value = vipRepository.initiationOfPayment(methodId, priceId, purchaseSource, sourceId, versionCode) },
             { onInitiatePaymentError(it) }
         )
     }
@@ -189,7 +189,7 @@ class ComicDetailsViewModel:BaseViewModel() {
     }
     fun reportPaymentFailure(orderId: String, status: String) {
         launchRequest(
-            { paymentFailure.value = vipRepository.reportPaymentFailure(orderId, status) },
+            { paymentFailure.value = vipRepository.startPaymentFailed(orderId, status) },
             { onReportPaymentFailureError(it) }
         )
     }

@@ -122,7 +122,7 @@ class ComicLabelViewModel : BaseViewModel() {
     ) {
         launchRequest(
             {
-                val response = behaviorRepository.behaviorAdd(
+                val response = behaviorRepository.addBehavior(
                     triggerPoint,
                     behaviorModule,
                     behaviorType,

@@ -71,7 +71,7 @@ class ComicRankingViewModel : BaseViewModel() {
         // errorState cannot tell which request failed.
         launchRequest(
             {
-                val result = behaviorRepository.submitBehavior(
+                val result = behaviorRepository.addBehavior(
                     triggerPoint,
                     behaviorModule,
                     behaviorType,

@@ -69,7 +69,7 @@ class ComicSearchViewModel : BaseViewModel() {
         // All three requests report failures through the same errorState, so an observer cannot
         // tell which call failed.
         launchRequest({
-            behaviorAddResult.value = behaviorRepository.behaviorAdd(
+            behaviorAddResult.value = behaviorRepository.addBehavior(
                 triggerPoint, behaviorModule, behaviorType, behaviorTarget,
                 behaviorTargetType, contentName, contentDetail, referer, behaviorDetail
             )

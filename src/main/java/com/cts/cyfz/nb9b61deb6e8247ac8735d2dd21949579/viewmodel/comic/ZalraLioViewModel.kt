@@ -30,7 +30,7 @@ class ZalraLioViewModel : BaseViewModel() {
     fun getComicZalraLio() {
         // A failed load leaves classLabels unchanged and reports through errorState instead.
         launchRequest(
-            onRequest = {
+            block = {
                 val result = comicRepository.zalraLio()
                 classLabels.value = result
             },
@@ -54,13 +54,13 @@ class ZalraLioViewModel : BaseViewModel() {
         // Each call replaces comicPage with a single page. Earlier pages are not kept here, so a
         // list showing several pages has to keep them itself.
         launchRequest(
-            onRequest = {
+            block = {
                 val result = comicRepository.zalraLioPage(
-                    page = page,
+                    pageNum = page,
                     pageSize = pageSize,
-                    types = types,
-                    serialize = serialize,
-                    sort = sort,
+                    orderByDesc = types,
+                    orderByName = serialize,
+                    title = sort,
                     classId = classId
                 )
                 comicPage.value = result
@@ -87,7 +87,7 @@ class ZalraLioViewModel : BaseViewModel() {
     ) {
         // Assigning value needs the main thread. On failure behaviorResult keeps its old value.
         launchRequest(
-            onRequest = {
+            block = {
                 val result = behaviorRepository.addBehavior(
                     triggerPoint, behaviorModule, behaviorType,
                     behaviorTarget, behaviorTargetType,

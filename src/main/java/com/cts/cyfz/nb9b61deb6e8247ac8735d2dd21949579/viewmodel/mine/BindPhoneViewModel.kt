@@ -72,7 +72,7 @@ class BindPhoneViewModel : BaseViewModel() {
     ) {
         launchRequest({
 
-            val result = provideBehaviorRepository().behaviorAdd(
+            val result = provideBehaviorRepository().addBehavior(
                 triggerPoint, behaviorModule, behaviorType, behaviorTarget,
                 behaviorTargetType, contentName, contentDetail, referer, behaviorDetail
             )

@@ -28,7 +28,7 @@ class ChangeDecorationViewModel: BaseViewModel() {
     fun loadAssetList(userId: String, equityType: String) {
         launchRequest(
             block = {
-                val list = memberRepository.获取挂饰和皮肤列表(userId, equityType)
+                val list = memberRepository.assetList(userId, equityType)
                 assetList.value = list
             },
             onError = { errorMessage ->
@@ -44,7 +44,7 @@ class ChangeDecorationViewModel: BaseViewModel() {
     fun useToAsset(userId: String, useDress: String, userAssetId: String, equityType: String) {
         launchRequest(
             block = {
-                val result = memberRepository.设置装扮佩戴使用(userId, useDress, userAssetId, equityType)
+                val result = memberRepository.useToAsset(userId, useDress, userAssetId, equityType)
                 useResult.value = result
             },
             onError = { errorMessage ->
@@ -56,7 +56,7 @@ class ChangeDecorationViewModel: BaseViewModel() {
     fun findUserInfo() {
         launchRequest(
             block = {
-                val data = userRepository.查看用户信息()
+                val data = userRepository.findUserInfo()
                 userInfo.value = data
             },
             onError = { errorMessage ->
@@ -82,7 +82,7 @@ class ChangeDecorationViewModel: BaseViewModel() {
     ) {
         launchRequest(
             block = {
-                val result = behaviorRepository.新增用户行为(
+                val result = behaviorRepository.addBehavior(
                     triggerPoint,
                     behaviorModule,
                     behaviorType,

@@ -23,7 +23,7 @@ class ChangeNameViewModel : BaseViewModel() {
         // The result is set with value, not postValue, so this block must run on the main thread.
         launchRequest(
             block = {
-                val result = repository.changeUserInfo(name, gender)
+                val result = repository.updateUserInfo(name, gender)
                 nameResult.value = result
             },
             onError = { msg -> errorState.value = msg }

@@ -46,7 +46,7 @@ class MineViewModel : BaseViewModel() {
             launchRequest(
                 block = {
                     val repository = userRepository
-                    val response = repository.getFindUserInfo()
+                    val response = repository.findUserInfo()
                     userInfo.value = response
                 },
                 onError = { errorMessage ->

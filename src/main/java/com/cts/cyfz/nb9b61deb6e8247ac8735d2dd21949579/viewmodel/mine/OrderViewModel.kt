@@ -6,8 +6,8 @@
 package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.mine
 
 import androidx.lifecycle.MutableLiveData
-import com.cts.cyfz.app.common.base.BaseViewModel
-import com.cts.cyfz.app.data.model.remote.user.OrderListData
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.model.remote.user.OrderListData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.UserRepository
 
 class OrderViewModel : BaseViewModel() {
@@ -24,7 +24,7 @@ class OrderViewModel : BaseViewModel() {
     fun loadOrders() {
         launchRequest(
             block = {
-                val data = repositoryDelegate.fetchOrders()
+                val data = repositoryDelegate.underTheNameOfTheOrder()
                 orders.value = data
             },
             onError = ::reportError

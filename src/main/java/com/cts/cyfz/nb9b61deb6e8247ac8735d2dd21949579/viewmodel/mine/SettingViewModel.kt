@@ -1,12 +1,12 @@
 /*
  * Loads a page of equities through a lazily created MemberRepository and publishes it in equities;
- * loadEquities passes the page number and size straight to fetchEquities inside launchRequest, and
+ * loadEquities passes the page number and size straight to equitiesList inside launchRequest, and
  * an error message replaces errorState's value.
  */
 package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.mine
 
 import androidx.lifecycle.MutableLiveData
-import com.cts.cyfz.app.common.base.BaseViewModel
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
 import com.cts.cyfz.app.data.model.remote.EquitiesListData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.MemberRepository
 
@@ -22,7 +22,7 @@ class SettingViewModel : BaseViewModel() {
     fun loadEquities(piNumber: Int, piSize: Int) {
         launchRequest(
             block = {
-                val data = repositoryDelegate.fetchEquities(piNumber, piSize)
+                val data = repositoryDelegate.equitiesList(piNumber, piSize)
                 equities.value = data
             },
             onError = ::reportError

@@ -9,8 +9,8 @@ package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.mine
 import androidx.lifecycle.MutableLiveData
 import com.cts.cyfz.app.data.model.remote.PaymentData
 import com.cts.cyfz.app.data.model.remote.PaymentMethodListData
-import com.cts.cyfz.app.data.model.remote.user.UserInfoData
-import com.cts.cyfz.app.common.base.BaseViewModel
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.model.remote.user.UserInfoData
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.UserRepository
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.VipRepository
 
@@ -41,7 +41,7 @@ class ShareViewModel : BaseViewModel() {
         // Assigning value rather than postValue means this block must run on the main thread,
         // because LiveData.setValue requires it.
         launchRequest({
-            paymentFailure.value = vipRepository.上报购买失败(orderId, status)
+            paymentFailure.value = vipRepository.startPaymentFailed(orderId, status)
         }, { handleStartError(it) })
     }
 
@@ -55,7 +55,7 @@ class ShareViewModel : BaseViewModel() {
     ) {
         launchRequest({
             paymentData.value =
-                vipRepository.发起购买(methodId, priceId, purchaseSource, sourceId, versionCode)
+                vipRepository.initiationOfPayment(methodId, priceId, purchaseSource, sourceId, versionCode)
         }, { handleInitiationError(it) })
     }
 
@@ -64,13 +64,13 @@ class ShareViewModel : BaseViewModel() {
      */
     fun queryPatmentResult(orderId: String) {
         launchRequest({
-            paymentStatus.value = vipRepository.查询订单支付结果(orderId)
+            paymentStatus.value = vipRepository.queryPaymentResult(orderId)
         }, { handleQueryError(it) })
     }
 
     fun getPaymentMethod(versionNumber: String) {
         launchRequest({
-            paymentMethods.value = vipRepository.获取支付方式列表(versionNumber)
+            paymentMethods.value = vipRepository.getPaymentMethod(versionNumber)
         }, { handleMethodsError(it) })
     }
 

@@ -7,7 +7,7 @@ package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.mine
 
 import androidx.lifecycle.MutableLiveData
 
-import com.cts.cyfz.app.common.base.BaseViewModel
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.TeenagerRepository
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.UserRepository
 
@@ -19,15 +19,15 @@ class TeenagerViewModel:BaseViewModel() {
     private val userRepository by lazy { UserRepository() }
     val pwdResult=MutableLiveData<Boolean>()
     /**
-     * If setPassword fails, pwdResult keeps its old value and only errorState changes.
+     * If setPwd fails, pwdResult keeps its old value and only errorState changes.
      */
     fun changePassword(type:String,pwd:String){
         launchRequest(
-            requestBlock = {
-                val result=teenagerRepository.setPassword(type, pwd)
+            block = {
+                val result=teenagerRepository.setPwd(type, pwd)
                 pwdResult.value=result
             },
-            errorBlock = {
+            onError = {
                 errorState.value=it
             }
         )
@@ -38,11 +38,11 @@ class TeenagerViewModel:BaseViewModel() {
      */
     fun requestVerificationCode(phone:String){
         launchRequest(
-            requestBlock = {
+            block = {
                 val code=userRepository.obtainVerificationCode(phone)
                 verificationCode.value=code
             },
-            errorBlock = {
+            onError = {
                 errorState.value=it
             }
         )
@@ -54,11 +54,11 @@ class TeenagerViewModel:BaseViewModel() {
      */
     fun verifyCode(phone:String,code:String){
         launchRequest(
-            requestBlock = {
-                val result=teenagerRepository.checkVerificationCode(phone,code)
+            block = {
+                val result=teenagerRepository.verificationCode(phone,code)
                 codeResult.value=result
             },
-            errorBlock = {
+            onError = {
                 errorState.value=it
             }
         )

@@ -18,7 +18,7 @@ class UnbindPhoneViewModel : BaseViewModel() {
         // LiveData.value may only be set on the main thread, so this block must resume there.
         launchRequest(
             block = {
-                val info = repository.getThese()
+                val info = repository.findUserInfo()
                 userInfo.value = info
             },
             onError = { message -> errorState.value = message }
@@ -29,7 +29,7 @@ class UnbindPhoneViewModel : BaseViewModel() {
     fun checkPhoneBound(phone: String) {
         launchRequest(
             block = {
-                val boundPhone = repository.getBindsPhone(phone)
+                val boundPhone = repository.checkPhoneNumberBoundByOtherAccount(phone)
                 this@UnbindPhoneViewModel.boundPhone.value = boundPhone
             },
             onError = { message -> errorState.value = message }
@@ -40,7 +40,7 @@ class UnbindPhoneViewModel : BaseViewModel() {
     fun requestVerificationCode(phone: String) {
         launchRequest(
             block = {
-                val code = repository.getsMobileCode(phone)
+                val code = repository.obtainVerificationCode(phone)
                 this@UnbindPhoneViewModel.verificationCode.value = code
             },
             onError = { message -> errorState.value = message }
@@ -51,7 +51,7 @@ class UnbindPhoneViewModel : BaseViewModel() {
     fun unbindPhone(phone: String, code: String) {
         launchRequest(
             block = {
-                val result = repository.unbindingMobile(phone, code)
+                val result = repository.unbindPhoneNumber(phone, code)
                 this@UnbindPhoneViewModel.unbindResult.value = result
             },
             onError = { message -> errorState.value = message }

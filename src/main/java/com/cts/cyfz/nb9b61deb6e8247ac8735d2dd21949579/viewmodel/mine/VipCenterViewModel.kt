@@ -37,7 +37,7 @@ class VipCenterViewModel : BaseViewModel() {
     ) {
         launchRequest({
             val result =
-                behaviorRepository.behaviorAdd(
+                behaviorRepository.addBehavior(
                     triggerPoint = triggerPoint,
                     behaviorModule = behaviorModule,
                     behaviorType = behaviorType,

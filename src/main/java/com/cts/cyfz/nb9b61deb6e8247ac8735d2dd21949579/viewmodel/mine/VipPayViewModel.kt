@@ -30,11 +30,11 @@ class VipPayViewModel : BaseViewModel() {
     val behaviorResult = MutableLiveData<String>()
     fun getPaymentMethod(versionNumber: String) {
         launchRequest(
-            request = {
-                val response = vipRepository.getPaymentMethodList(versionNumber)
+            block = {
+                val response = vipRepository.getPaymentMethod(versionNumber)
                 paymentMethods.value = response
             },
-            error = { message ->
+            onError = { message ->
                 errorState.value = message
             }
         )
@@ -45,22 +45,22 @@ class VipPayViewModel : BaseViewModel() {
      */
     fun startPaymentFailed(orderId: String, status: String) {
         launchRequest(
-            request = {
-                val response = vipRepository.updateStatus(orderId, status)
+            block = {
+                val response = vipRepository.startPaymentFailed(orderId, status)
                 this.status.value = response
             },
-            error = { message ->
+            onError = { message ->
                 errorState.value = message
             }
         )
     }
     fun initiationOfPayment(methodId: String, priceId: String, purchaseSource: String, sourceId: String, versionCode: String) {
         launchRequest(
-            request = {
-                val response = vipRepository.initiatePayment(methodId, priceId, purchaseSource, sourceId, versionCode)
+            block = {
+                val response = vipRepository.initiationOfPayment(methodId, priceId, purchaseSource, sourceId, versionCode)
                 paymentData.value = response
             },
-            error = { message ->
+            onError = { message ->
                 errorState.value = message
             }
         )
@@ -68,11 +68,11 @@ class VipPayViewModel : BaseViewModel() {
 
     fun queryPatmentResult(orderId: String) {
         launchRequest(
-            request = {
+            block = {
                 val response = vipRepository.queryPaymentResult(orderId)
                 paymentResult.value = response
             },
-            error = { message ->
+            onError = { message ->
                 errorState.value = message
             }
         )
@@ -94,7 +94,7 @@ class VipPayViewModel : BaseViewModel() {
         behaviorDetail: String
     ) {
         launchRequest(
-            request = {
+            block = {
                 val response = behaviorRepository.addBehavior(
                     triggerPoint,
                     behaviorModule,
@@ -108,7 +108,7 @@ class VipPayViewModel : BaseViewModel() {
                 )
                 behaviorResult.value = response
             },
-            error = { message ->
+            onError = { message ->
                 errorState.value = message
             }
         )

@@ -7,7 +7,7 @@
 package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.novel
 
 import androidx.lifecycle.MutableLiveData
-import com.cts.cyfz.app.common.base.BaseViewModel
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
 import com.cts.cyfz.app.data.model.remote.NovelData
 import com.cts.cyfz.app.data.model.remote.NovelTotalListData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.NovelRepository
@@ -23,14 +23,14 @@ class CollectViewModel : BaseViewModel() {
 
     fun bookFavoriteList(num: Int, limit: Int) {
         launchRequest(
-            block = { collectTotal.value = repository.记取页面(num, limit) },
-            onFailure = { errorState.value = it })
+            block = { collectTotal.value = repository.bookFavoriteList(num, limit) },
+            onError = { errorState.value = it })
     }
 
     fun bookLovely() {
         launchRequest(
-            block = { favoriteBooks.value = repository.查询收藏小说() },
-            onFailure = { errorState.value = it })
+            block = { favoriteBooks.value = repository.bookLovely() },
+            onError = { errorState.value = it })
     }
 
     /**
@@ -39,7 +39,7 @@ class CollectViewModel : BaseViewModel() {
      */
     fun bookDeleteFavorite(bookIdList: String) {
         launchRequest(
-            block = { deleteResult.value = repository.批量删除收藏(bookIdList) },
-            onFailure = { errorState.value = it })
+            block = { deleteResult.value = repository.bookDeleteFavorite(bookIdList) },
+            onError = { errorState.value = it })
     }
 }

@@ -7,7 +7,7 @@
 package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.novel
 
 import androidx.lifecycle.MutableLiveData
-import com.cts.cyfz.app.common.base.BaseViewModel
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
 import com.cts.cyfz.app.data.model.remote.NovelClassLabelListData
 import com.cts.cyfz.app.data.model.remote.NovelTotalListData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.NovelRepository
@@ -30,14 +30,14 @@ class NovelClassViewModel : BaseViewModel() {
     ) {
         launchRequest(
             block = {
-                pageResult.value = repository.分类页面(pageNum, pageLimit, serialize, sort, classId)
+                pageResult.value = repository.novelClassificationPagination(pageNum, pageLimit, serialize, sort, classId)
             },
-            onFailure = { errorState.value = it })
+            onError = { errorState.value = it })
     }
 
     fun bookClassList() {
         launchRequest(
-            block = { labelList.value = repository.查询数据() },
-            onFailure = { errorState.value = it })
+            block = { labelList.value = repository.bookClassList() },
+            onError = { errorState.value = it })
     }
 }

@@ -61,7 +61,7 @@ class NovelDetailsViewModel : BaseViewModel() {
         // errorState, so an observer cannot tell from it alone which request failed.
         launchRequest(
             block = { novelDetails.value = novelRepository.clickBook(bookId) },
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
@@ -71,7 +71,7 @@ class NovelDetailsViewModel : BaseViewModel() {
     fun loadLovelyBooks() {
         launchRequest(
             block = { recommendedNovels.value = novelRepository.bookLovely() },
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
@@ -81,7 +81,7 @@ class NovelDetailsViewModel : BaseViewModel() {
     fun checkUserByBookChapter(chapterId: String) {
         launchRequest(
             block = { bookChapterUser.value = novelRepository.userByBookChapter(chapterId) },
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
@@ -91,7 +91,7 @@ class NovelDetailsViewModel : BaseViewModel() {
     fun clickBookChapter(bookId: String, chapterId: String) {
         launchRequest(
             block = { chapterDetails.value = novelRepository.clickBookChapter(bookId, chapterId) },
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
@@ -101,7 +101,7 @@ class NovelDetailsViewModel : BaseViewModel() {
     fun addComicCollect(bookId: String) {
         launchRequest(
             block = { collectResult.value = novelRepository.addComicCollect(bookId) },
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
@@ -111,7 +111,7 @@ class NovelDetailsViewModel : BaseViewModel() {
     fun getMemberPriceList() {
         launchRequest(
             block = { vipCenterList.value = vipRepository.getMemberPriceList() },
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
@@ -121,7 +121,7 @@ class NovelDetailsViewModel : BaseViewModel() {
     fun loadPaymentMethods(versionNumber: String) {
         launchRequest(
             block = { paymentMethods.value = vipRepository.getPaymentMethod(versionNumber) },
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
@@ -133,7 +133,7 @@ class NovelDetailsViewModel : BaseViewModel() {
         // paymentData.
         launchRequest(
             block = { paymentData.value = vipRepository.initiationOfPayment(methodId, priceId, purchaseSource, sourceId, versionCode) },
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
@@ -145,7 +145,7 @@ class NovelDetailsViewModel : BaseViewModel() {
         // never mistaken for a queried outcome.
         launchRequest(
             block = { paymentStatus.value = vipRepository.startPaymentFailed(orderId, status) },
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
@@ -155,7 +155,7 @@ class NovelDetailsViewModel : BaseViewModel() {
     fun queryPaymentResult(orderId: String) {
         launchRequest(
             block = { paymentResult.value = vipRepository.queryPaymentResult(orderId) },
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
@@ -167,7 +167,7 @@ class NovelDetailsViewModel : BaseViewModel() {
         // must happen before this call.
         launchRequest(
             block = { favoriteResult.value = novelRepository.bookDeleteFavorite(bookIdList) },
-            error = { errorState.value = it }
+            onError = { errorState.value = it }
         )
     }
 
@@ -178,8 +178,8 @@ class NovelDetailsViewModel : BaseViewModel() {
         // purchaseSuccess receives whatever Boolean the ad repository returns. A thrown error
         // reaches errorState instead and leaves purchaseSuccess unchanged.
         launchRequest(
-            block = { purchaseSuccess.value = adRepository.sendServerCallback(price, source) },
-            error = { errorState.value = it }
+            block = { purchaseSuccess.value = adRepository.serverCallback(price, source) },
+            onError = { errorState.value = it }
         )
     }
 }

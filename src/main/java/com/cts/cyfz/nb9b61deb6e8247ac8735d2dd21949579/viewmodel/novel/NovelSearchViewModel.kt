@@ -5,7 +5,7 @@
 package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.novel
 
 import androidx.lifecycle.MutableLiveData
-import com.cts.cyfz.app.common.base.BaseViewModel
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
 import com.cts.cyfz.app.data.model.remote.NovelData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.NovelRepository
 
@@ -25,7 +25,7 @@ class NovelSearchViewModel : BaseViewModel() {
     fun searchBooks(bookName: String) {
 
         launchRequest({
-            val bookList = repository.searchBooks(bookName)
+            val bookList = repository.bookSearch(bookName)
 
             searchResults.value = bookList
 

@@ -5,7 +5,7 @@
 package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.novel
 
 import androidx.lifecycle.MutableLiveData
-import com.cts.cyfz.app.common.base.BaseViewModel
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
 import com.cts.cyfz.app.data.model.remote.NovelTotalListData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.NovelRepository
 
@@ -22,7 +22,7 @@ class NovelShelfViewModel : BaseViewModel() {
     fun loadShelf(pageNo: Int, pageSize: Int) {
 
         launchRequest({
-            val result = repository.fetchShelf(pageNo, pageSize)
+            val result = repository.bookshelfList(pageNo, pageSize)
 
             shelfData.value = result
         }, {errorMessage -> errorState.value = errorMessage})

@@ -5,8 +5,8 @@
 package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.novel
 
 import androidx.lifecycle.MutableLiveData
-import com.cts.cyfz.app.common.base.BaseViewModel
-import com.cts.cyfz.app.data.model.remote.book.NovelHomeData
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.model.remote.book.NovelHomeData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.NovelRepository
 
 class NovelViewModel : BaseViewModel() {
@@ -23,7 +23,7 @@ class NovelViewModel : BaseViewModel() {
 
     fun loadHome() {
         launchRequest({
-            val home = repository.fetchHome()
+            val home = repository.bookHome()
 
             homeData.value = home
         }, {errorMessage -> errorState.value = errorMessage})

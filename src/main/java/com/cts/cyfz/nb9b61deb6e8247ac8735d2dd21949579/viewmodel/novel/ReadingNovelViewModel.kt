@@ -141,8 +141,8 @@ class ReadingNovelViewModel : BaseViewModel() {
         // Assigning value calls LiveData.setValue, which throws off the main thread, so this block
         // must run on the main thread after the repository call returns.
         launchRequest(
-            request = {
-                val result = getNovelRepository().fetchChapterDetails(bookId, chapterId)
+            block = {
+                val result = getNovelRepository().clickBookChapter(bookId, chapterId)
                 chapterDetails.value = result
             },
             onError = { errorMessage ->
@@ -156,8 +156,8 @@ class ReadingNovelViewModel : BaseViewModel() {
         // Nothing here blocks a second start while one is pending; each success overwrites
         // readingRecordStartId.
         launchRequest(
-            request = {
-                val result = getNovelRepository().startReadingRecord(bookId)
+            block = {
+                val result = getNovelRepository().userBookReadingRecordStart(bookId)
                 readingRecordStartId.value = result
             },
             onError = { errorMessage ->
@@ -171,8 +171,8 @@ class ReadingNovelViewModel : BaseViewModel() {
         // The end result goes to its own field, separate from the start result, so observers of
         // one are not triggered by the other.
         launchRequest(
-            request = {
-                val result = getNovelRepository().endReadingRecord(recordsId)
+            block = {
+                val result = getNovelRepository().userBookReadingRecordEnd(recordsId)
                 readingRecordEndId.value = result
             },
             onError = { errorMessage ->
@@ -186,8 +186,8 @@ class ReadingNovelViewModel : BaseViewModel() {
         // Unlike openChapter, this takes only a chapter id and publishes a plain String into
         // currentChapter rather than the NovelTxtDetailsData held by chapterDetails.
         launchRequest(
-            request = {
-                val result = getNovelRepository().fetchCurrentChapter(chapterId)
+            block = {
+                val result = getNovelRepository().userByBookChapter(chapterId)
                 currentChapter.value = result
             },
             onError = { errorMessage ->
@@ -202,8 +202,8 @@ class ReadingNovelViewModel : BaseViewModel() {
         // rather than adding to it, so a caller paging with num 1 then num 2 at size 50 must keep
         // the first page itself.
         launchRequest(
-            request = {
-                val result = getNovelRepository().fetchCatalogueList(num, size, bookId)
+            block = {
+                val result = getNovelRepository().findBookChapterList(num, size, bookId)
                 catalogueList.value = result
             },
             onError = { errorMessage ->
@@ -217,8 +217,8 @@ class ReadingNovelViewModel : BaseViewModel() {
         // On failure this calls onPaymentFailedError, which, like every handler below, only writes
         // errorState, so the message reaches observers the same way as any other error.
         launchRequest(
-            request = {
-                val result = getNovelRepository().fetchBookDetails(bookId)
+            block = {
+                val result = getNovelRepository().clickBook(bookId)
                 bookDetails.value = result
             },
             onError = { errorMessage ->
@@ -232,8 +232,8 @@ class ReadingNovelViewModel : BaseViewModel() {
         // Takes no arguments; the whole VIP list arrives as one List and replaces any earlier
         // list.
         launchRequest(
-            request = {
-                val result = getVipRepository().fetchVipCenterList()
+            block = {
+                val result = getVipRepository().getMemberPriceList()
                 vipCenterList.value = result
             },
             onError = { errorMessage ->
@@ -247,8 +247,8 @@ class ReadingNovelViewModel : BaseViewModel() {
         // versionNumber is passed straight to fetchPaymentMethods, and the returned list replaces
         // paymentMethodList.
         launchRequest(
-            request = {
-                val result = getVipRepository().fetchPaymentMethods(versionNumber)
+            block = {
+                val result = getVipRepository().getPaymentMethod(versionNumber)
                 paymentMethodList.value = result
             },
             onError = { errorMessage ->
@@ -262,8 +262,8 @@ class ReadingNovelViewModel : BaseViewModel() {
         // The string returned by the report, not the status that was sent, is what lands in
         // paymentFailedMessage.
         launchRequest(
-            request = {
-                val result = getVipRepository().reportPaymentFailure(orderId, status)
+            block = {
+                val result = getVipRepository().startPaymentFailed(orderId, status)
                 paymentFailedMessage.value = result
             },
             onError = { errorMessage ->
@@ -278,7 +278,7 @@ class ReadingNovelViewModel : BaseViewModel() {
         // every assignment even when the string is unchanged, so repeated polling for one orderId
         // fires each time.
         launchRequest(
-            request = {
+            block = {
                 val result = getVipRepository().queryPaymentResult(orderId)
                 paymentQueryResult.value = result
             },
@@ -296,11 +296,11 @@ class ReadingNovelViewModel : BaseViewModel() {
         sourceId: String,
         versionCode: String
     ) {
-        // All five String arguments go to requestPayment in this order; swapping two of them would
+        // All five String arguments go to initiationOfPayment in this order; swapping two of them would
         // still compile, so call sites must match the order exactly.
         launchRequest(
-            request = {
-                val result = getVipRepository().requestPayment(methodId, priceId, purchaseSource, sourceId, versionCode)
+            block = {
+                val result = getVipRepository().initiationOfPayment(methodId, priceId, purchaseSource, sourceId, versionCode)
                 paymentData.value = result
             },
             onError = { errorMessage ->
@@ -314,8 +314,8 @@ class ReadingNovelViewModel : BaseViewModel() {
         // This call goes through the ad repository, not the VIP one, and publishes a Boolean into
         // serverCallbackResult.
         launchRequest(
-            request = {
-                val result = getAdRepository().sendServerCallback(price, source)
+            block = {
+                val result = getAdRepository().serverCallback(price, source)
                 serverCallbackResult.value = result
             },
             onError = { errorMessage ->

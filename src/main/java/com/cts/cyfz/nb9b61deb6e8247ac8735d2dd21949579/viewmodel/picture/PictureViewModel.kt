@@ -23,7 +23,7 @@ class PictureViewModel : BaseViewModel() {
 
     fun loadHome(listener: Int, label: Int, title: String) {
         launchRequest({
-            val data = repositoryOf(this@PictureViewModel).fetchPictureList(listener, label, title)
+            val data = repositoryOf(this@PictureViewModel).fetchVideoPictures(listener, label, title)
             pictureList.value = data
         }, { reportError(this@PictureViewModel, it) })
     }

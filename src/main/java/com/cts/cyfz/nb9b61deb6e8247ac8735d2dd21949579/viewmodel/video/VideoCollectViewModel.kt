@@ -7,7 +7,7 @@
 package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.video
 
 import androidx.lifecycle.MutableLiveData
-import com.cts.cyfz.app.common.base.BaseViewModel
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
 import com.cts.cyfz.app.data.model.remote.VideoTotalListData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.VideoRepository
 
@@ -26,8 +26,8 @@ class VideoCollectViewModel : BaseViewModel() {
      */
     fun deleteFavorites(bookIdList:String) {
         launchRequest(
-            request = {
-                val response = repository.deleteFavorites(bookIdList)
+            block = {
+                val response = repository.videoDeleteFavorites(bookIdList)
                 deleteResult.value = response
             },
             onError = {msg -> onDeleteError(msg)}
@@ -36,8 +36,8 @@ class VideoCollectViewModel : BaseViewModel() {
 
     fun findVideoCollectList(page: Int, pageSize: Int){
         launchRequest(
-            request = {
-                val response = repository.findVideoCollectList(page,pageSize)
+            block = {
+                val response = repository.getFindVideoCollectList(page,pageSize)
                 collectList.value = response
             },
             onError = {msg -> onFindError(msg)}

@@ -11,7 +11,7 @@
 package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.video
 
 import androidx.lifecycle.MutableLiveData
-import com.cts.cyfz.app.common.base.BaseViewModel
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
 import com.cts.cyfz.app.data.model.remote.PaymentData
 import com.cts.cyfz.app.data.model.remote.PaymentMethodListData
 import com.cts.cyfz.app.data.model.remote.VIPCenterListData
@@ -96,7 +96,7 @@ class VideoDetailsViewModel : BaseViewModel() {
         // Results are written with value rather than postValue, so this block must run on the main
         // thread for LiveData to accept it.
         launchRequest(block = {
-            startReadingResult.value = videoRepository.fetchReadingRecordStart(videoId)
+            startReadingResult.value = videoRepository.userVideoReadingRecordStart(videoId)
         }, onError = {
             reportReadingStartError(it)
         })
@@ -104,7 +104,7 @@ class VideoDetailsViewModel : BaseViewModel() {
 
     fun loadPaymentMethods(versionNumber: String) {
         launchRequest(block = {
-            paymentMethods.value = vipRepository.fetchPaymentMethods(versionNumber)
+            paymentMethods.value = vipRepository.getPaymentMethod(versionNumber)
         }, onError = {
             reportPaymentMethodError(it)
         })
@@ -112,7 +112,7 @@ class VideoDetailsViewModel : BaseViewModel() {
 
     fun reportPaymentFailed(orderId: String, status: String) {
         launchRequest(block = {
-            paymentFailedResult.value = vipRepository.markPaymentFailed(orderId, status)
+            paymentFailedResult.value = vipRepository.startPaymentFailed(orderId, status)
         }, onError = {
             reportPaymentFailedError(it)
         })
@@ -124,7 +124,7 @@ class VideoDetailsViewModel : BaseViewModel() {
      */
     fun initiatePayment(methodId: String, priceId: String, purchaseSource: String, sourceId: String, versionCode: String) {
         launchRequest(block = {
-            paymentData.value = vipRepository.initiatePayment(methodId, priceId, purchaseSource, sourceId, versionCode)
+            paymentData.value = vipRepository.initiationOfPayment(methodId, priceId, purchaseSource, sourceId, versionCode)
         }, onError = {
             reportPaymentInitError(it)
         })
@@ -132,7 +132,7 @@ class VideoDetailsViewModel : BaseViewModel() {
 
     fun checkChapterPermission(chapterId: String) {
         launchRequest(block = {
-            chapterPermission.value = videoRepository.checkChapterPermission(chapterId)
+            chapterPermission.value = videoRepository.userByVideoChapter(chapterId)
         }, onError = {
             reportChapterCheckError(it)
         })
@@ -140,7 +140,7 @@ class VideoDetailsViewModel : BaseViewModel() {
 
     fun collectVideo(videoId: String) {
         launchRequest(block = {
-            collectResult.value = videoRepository.collectVideo(videoId)
+            collectResult.value = videoRepository.clickVideoCollect(videoId)
         }, onError = {
             reportCollectError(it)
         })
@@ -148,7 +148,7 @@ class VideoDetailsViewModel : BaseViewModel() {
 
     fun checkResourceAnomaly(resourceId: String, chapterId: String, types: String) {
         launchRequest(block = {
-            resourceAnomalyResult.value = systemRepository.reportResourceAnomaly(resourceId, chapterId, types)
+            resourceAnomalyResult.value = systemRepository.resourceAnomaly(resourceId, chapterId, types)
         }, onError = {
             reportResourceAnomalyError(it)
         })
@@ -167,7 +167,7 @@ class VideoDetailsViewModel : BaseViewModel() {
 
     fun selectVideoChapter(videoId: String, chapterId: String) {
         launchRequest(block = {
-            chapterDetails.value = videoRepository.fetchChapterDetails(videoId, chapterId)
+            chapterDetails.value = videoRepository.clickVideoChapter(videoId, chapterId)
         }, onError = {
             reportChapterError(it)
         })
@@ -179,7 +179,7 @@ class VideoDetailsViewModel : BaseViewModel() {
      */
     fun checkPriceCallback(price: String, source: String) {
         launchRequest(block = {
-            serverCallbackResult.value = adRepository.sendServerCallback(price, source)
+            serverCallbackResult.value = adRepository.serverCallback(price, source)
         }, onError = {
             reportServerCallbackError(it)
         })
@@ -191,7 +191,7 @@ class VideoDetailsViewModel : BaseViewModel() {
      */
     fun endReadingRecord(recordsId: String) {
         launchRequest(block = {
-            readingRecordEndResult.value = videoRepository.endReadingRecord(recordsId)
+            readingRecordEndResult.value = videoRepository.userVideoReadingRecordEnd(recordsId)
         }, onError = {
             reportReadingEndError(it)
         })
@@ -203,7 +203,7 @@ class VideoDetailsViewModel : BaseViewModel() {
      */
     fun deleteFavorites(bookIdList: String) {
         launchRequest(block = {
-            deleteFavoritesResult.value = videoRepository.deleteFavorites(bookIdList)
+            deleteFavoritesResult.value = videoRepository.videoDeleteFavorites(bookIdList)
         }, onError = {
             reportDeleteFavoritesError(it)
         })
@@ -211,7 +211,7 @@ class VideoDetailsViewModel : BaseViewModel() {
 
     fun loadVideo(videoId: String) {
         launchRequest(block = {
-            videoDetails.value = videoRepository.fetchVideoDetails(videoId)
+            videoDetails.value = videoRepository.clickVideo(videoId)
         }, onError = {
             reportVideoError(it)
         })
@@ -219,7 +219,7 @@ class VideoDetailsViewModel : BaseViewModel() {
 
     fun loadMemberPriceList() {
         launchRequest(block = {
-            memberPriceList.value = vipRepository.fetchMemberPriceList()
+            memberPriceList.value = vipRepository.getMemberPriceList()
         }, onError = {
             reportMemberPriceError(it)
         })

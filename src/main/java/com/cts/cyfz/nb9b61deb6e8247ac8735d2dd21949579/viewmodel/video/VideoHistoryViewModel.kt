@@ -5,7 +5,7 @@
 package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.video
 
 import androidx.lifecycle.MutableLiveData
-import com.cts.cyfz.app.common.base.BaseViewModel
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
 import com.cts.cyfz.app.data.model.remote.VideoTotalListData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.VideoRepository
 
@@ -18,7 +18,7 @@ class VideoHistoryViewModel : BaseViewModel() {
      */
     fun findShelfList(page: Int, pageSize: Int){
         launchRequest(
-            request = {
+            block = {
                 val response = repository.findShelfList(page, pageSize)
                 historyList.value = response
             },

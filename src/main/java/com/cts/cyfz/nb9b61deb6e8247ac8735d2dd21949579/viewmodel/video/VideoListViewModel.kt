@@ -5,7 +5,7 @@
 package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.video
 
 import androidx.lifecycle.MutableLiveData
-import com.cts.cyfz.app.common.base.BaseViewModel
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
 import com.cts.cyfz.app.data.model.remote.VideoTotalListData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.VideoRepository
 
@@ -20,8 +20,8 @@ class VideoListViewModel : BaseViewModel() {
      */
     fun findVideoList(page: Int, pageSize: Int) {
         launchRequest(
-            request = {
-                val response = repository.findVideoList(page, pageSize)
+            block = {
+                val response = repository.getFindVideoList(page, pageSize)
                 videoList.value = response
             },
             onError = {msg -> onError(msg)}

@@ -5,7 +5,7 @@
 package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.video
 
 import androidx.lifecycle.MutableLiveData
-import com.cts.cyfz.app.common.base.BaseViewModel
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
 import com.cts.cyfz.app.data.model.remote.VideoData1
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.VideoRepository
 
@@ -19,8 +19,8 @@ class VideoSearchViewModel:BaseViewModel() {
      */
     fun searchVideos(videoName:String) {
         launchRequest(
-            request = {
-                val response = repository.searchVideos(videoName)
+            block = {
+                val response = repository.videoSearchFor(videoName)
                 searchResults.value = response
             },
             onError = {msg -> onError(msg)}

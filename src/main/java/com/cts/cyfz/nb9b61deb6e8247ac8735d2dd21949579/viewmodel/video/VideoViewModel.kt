@@ -6,7 +6,7 @@
 package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.video
 
 import androidx.lifecycle.MutableLiveData
-import com.cts.cyfz.app.common.base.BaseViewModel
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
 import com.cts.cyfz.app.data.model.remote.VideoData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.SystemRepository
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.VideoRepository
@@ -41,7 +41,7 @@ class VideoViewModel : BaseViewModel() {
             {
                 // Assigning value rather than postValue means this block must run on the main
                 // thread.
-                videoList.value = videoRepository.fetchVideoHomeList()
+                videoList.value = videoRepository.videoHomeList()
             },
             {
                 // Both requests report failures to this one errorState, so an observer cannot tell
@@ -63,7 +63,7 @@ class VideoViewModel : BaseViewModel() {
             {
                 // The three string arguments are passed on unchanged, and the returned string
                 // replaces any earlier result.
-                resourceAnomalyResult.value = systemRepository.fetchResourceAnomaly(
+                resourceAnomalyResult.value = systemRepository.resourceAnomaly(
                     resourceId,
                     chapterId,
                     types

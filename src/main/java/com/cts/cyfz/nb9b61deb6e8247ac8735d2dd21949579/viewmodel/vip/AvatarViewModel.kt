@@ -79,7 +79,7 @@ class AvatarViewModel : BaseViewModel() {
             {
                 // Assigning value calls LiveData's setValue, which must run on the main thread, so
                 // this block has to resume there after the repository call returns.
-                behaviorResult.value = behaviorRepository.behaviorAdd(
+                behaviorResult.value = behaviorRepository.addBehavior(
                     triggerPoint,
                     behaviorModule,
                     behaviorType,

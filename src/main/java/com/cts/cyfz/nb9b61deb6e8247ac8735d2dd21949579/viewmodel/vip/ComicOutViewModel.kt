@@ -23,7 +23,7 @@ class ComicOutViewModel : BaseViewModel() {
     fun closeApp() {
         launchRequest(
             {
-                val message = getRepository().fetchCloseMessage()
+                val message = getRepository().closeApp()
                 // LiveData's value setter must run on the main thread, so this block relies on
                 // launchRequest running it there.
                 closeMessage.value = message
@@ -42,7 +42,7 @@ class ComicOutViewModel : BaseViewModel() {
     ) {
         launchRequest(
             {
-                val data = getRepository().fetchVersionUpdate(
+                val data = getRepository().versionUpdate(
                     versionCode,
                     versionName,
                     type,

@@ -47,7 +47,7 @@ class GiftViewModel : BaseViewModel() {
     fun loadEquities(page: Int, pageSize: Int) {
         launchRequest({
             // Each call replaces the whole list with this page and does not append to it.
-            equities.value = memberRepository.fetchEquities(page, pageSize)
+            equities.value = memberRepository.equitiesList(page, pageSize)
         }, { errorMessage -> errorState.value = errorMessage })
     }
 

@@ -34,7 +34,7 @@ class MedalViewModel : BaseViewModel() {
      */
     fun loadAssetList(userId: String, equityType: String) {
         launchRequest(
-            { assetList.value = memberRepository.fetchAssetList(userId, equityType) },
+            { assetList.value = memberRepository.assetList(userId, equityType) },
             { errorState.value = it }
         )
     }

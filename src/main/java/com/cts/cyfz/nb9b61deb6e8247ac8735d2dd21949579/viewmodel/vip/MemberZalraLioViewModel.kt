@@ -46,7 +46,7 @@ class MemberZalraLioViewModel : BaseViewModel() {
             // Each report's returned string replaces the previous one, so observers only ever see
             // the latest result.
             behaviorResult.value=
-                behaviorRepository.sendBehavior( triggerPoint,behaviorModule, behaviorType, behaviorTarget, behaviorTargetType,
+                behaviorRepository.addBehavior( triggerPoint,behaviorModule, behaviorType, behaviorTarget, behaviorTargetType,
                 contentName,contentDetail,referer, behaviorDetail)
         }, ::postBehaviorError)
 
@@ -72,7 +72,7 @@ class MemberZalraLioViewModel : BaseViewModel() {
             // pages has to happen in the observer.
             memberComicList.value=
 
-                memberRepository.queryMemberComicList( pageNum, pageSize, classId, serialize, sort)
+                memberRepository.memberComicList( pageNum, pageSize, classId, serialize, sort)
         }, ::postMemberComicError)
 
     /**

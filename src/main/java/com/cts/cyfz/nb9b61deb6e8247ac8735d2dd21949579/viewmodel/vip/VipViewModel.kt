@@ -38,14 +38,14 @@ class VipViewModel : BaseViewModel() {
      */
     fun getFindUserInfo() {
         launchRequest(
-            request = { userInfo.value = userRepository.getUserInfo() },
+            block = { userInfo.value = userRepository.findUserInfo() },
             onError = { message -> errorState.value = message }
         )
     }
 
     fun memberComicList(i: Int, k: Int) {
         launchRequest(
-            request = { memberComics.value = memberRepository.getMemberComicList(i, k, "", "", "") },
+            block = { memberComics.value = memberRepository.memberComicList(i, k, "", "", "") },
             onError = { message -> errorState.value = message }
         )
     }
@@ -66,14 +66,14 @@ class VipViewModel : BaseViewModel() {
         behaviorDetail: String
     ) {
         launchRequest(
-            request = { behaviorResult.value = behaviorRepository.addBehavior(triggerPoint, behaviorModule, behaviorType, behaviorTarget, behaviorTargetType, contentName, contentDetail, referer, behaviorDetail) },
+            block = { behaviorResult.value = behaviorRepository.addBehavior(triggerPoint, behaviorModule, behaviorType, behaviorTarget, behaviorTargetType, contentName, contentDetail, referer, behaviorDetail) },
             onError = { message -> errorState.value = message }
         )
     }
 
     fun getRechargeMessageList() {
         launchRequest(
-            request = { rechargeMessages.value = vipRepository.getRechargeMessageList() },
+            block = { rechargeMessages.value = vipRepository.getRechargeMessageList() },
             onError = { message -> errorState.value = message }
         )
     }
@@ -83,7 +83,7 @@ class VipViewModel : BaseViewModel() {
      */
     fun getMenberPricelList() {
         launchRequest(
-            request = { vipCenterList.value = vipRepository.getVipCenterList() },
+            block = { vipCenterList.value = vipRepository.getMemberPriceList() },
             onError = { message -> errorState.value = message }
         )
     }

@@ -25,14 +25,14 @@ class WallViewModel : BaseViewModel() {
     fun loadAssetList(userId: String, equityType: String) {
         // Setting value needs the main thread, so launchRequest must run block there.
         launchRequest(
-            block = { assetList.value = memberRepo.查询我的已拥有权益(userId, equityType) },
+            block = { assetList.value = memberRepo.assetList(userId, equityType) },
             onError = { errorState.value = it }
         )
     }
 
     fun useToAsset(userId: String, useDress: String, userAssetId: String, equityType: String) {
         launchRequest(
-            block = { useToAssetResult.value = memberRepo.使用权益到对象(userId, useDress, userAssetId, equityType) },
+            block = { useToAssetResult.value = memberRepo.useToAsset(userId, useDress, userAssetId, equityType) },
             onError = { errorState.value = it }
         )
     }
@@ -47,7 +47,7 @@ class WallViewModel : BaseViewModel() {
     ) {
         launchRequest(
             block = {
-                behaviorResult.value = behaviorRepo.添加前端行为日志(
+                behaviorResult.value = behaviorRepo.addBehavior(
                     triggerPoint, behaviorModule, behaviorType, behaviorTarget,
                     behaviorTargetType, contentName, contentDetail, referer, behaviorDetail
                 )

@@ -1,11 +1,11 @@
 package com.cts.cyfz.app.data.api.config
 
 import android.os.Build
-import com.cts.cyfz.app.App
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.App
 import com.cts.cyfz.app.R
 import com.cts.cyfz.app.common.DeviceIDManager
 import com.cts.cyfz.app.common.utils.DeviceUtil
-import com.cts.cyfz.app.common.utils.LogUtil
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.utils.LogUtil
 import com.cts.cyfz.app.common.utils.SpUtil
 import com.cts.cyfz.app.common.utils.VersionUtil
 import com.google.gson.GsonBuilder
@@ -25,7 +25,7 @@ object RetrofitConfig {
     /**
      * Retrofit requires the base URL to end with "/".
      */
-    private const val BASE_URL = "https://api.service.example/api/comic/"
+    private val BASE_URL = System.getProperty("api.base.url", "https://api.service.example/api/comic/")
     private const val TIMEOUT_CONNECT = 30L
     private const val TIMEOUT_READ = 30L
     private const val TIMEOUT_WRITE = 30L

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.zalralio.adapter.ExclusiveWallAdapter
-import com.cts.cyfz.comic.App
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.App
 import com.cts.cyfz.comic.common.base.BaseActivity
 import com.cts.cyfz.comic.common.base.LoadingState
-import com.cts.cyfz.comic.common.constants.BehaviorTrigger
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.constants.BehaviorTrigger
 import com.cts.cyfz.comic.common.utils.ToastUtil
 import com.cts.cyfz.app.data.model.remote.AssetListData
 import com.cts.cyfz.comic.databinding.ActivityExclusiveWallBinding
@@ -38,8 +38,8 @@ class ExclusiveWallActivity : BaseActivity<ActivityExclusiveWallBinding, Exclusi
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = wallAdapter
-        wallAdapter?.setListener(object: ExclusiveWallAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int, data: AssetListData?) {
+        wallAdapter?.setOnItemClickListener(object: ExclusiveWallAdapter.OnItemClickListener {
+            override fun onItemClick(view: View?, position: Int, data: AssetListData?) {
                 // A null item fails both checks, so its click does nothing. Locked items only show
                 // a toast.
                 if(data?.unlock == 0){
@@ -51,19 +51,19 @@ class ExclusiveWallActivity : BaseActivity<ActivityExclusiveWallBinding, Exclusi
                 // move the in-use flag.
                 if(data?.unlock == 1 && data?.useDress == 0){
                     willPosition = position
-                    viewModel.addBehavior(BehaviorTrigger.COMIC_CHANGE_WALL_CLICK.value, "other", "userClick", "背景墙页", "选择背景墙", "漫画产品-专属背景墙查看更多-点击", "使用装扮-[${data.assetName}]", "背景墙页", "")
+                    viewModel.behaviorAdd(BehaviorTrigger.COMIC_CHANGE_WALL_CLICK.value, "other", "userClick", "背景墙页", "选择背景墙", "漫画产品-专属背景墙查看更多-点击", "使用装扮-[${data.assetName}]", "背景墙页", "")
                     // The final "4" matches the type passed to loadAssetList.
                     viewModel.useToAsset(App.Companion.appState.user.id, "1", data.userAssetId.toString(), "4")
                 }
             }
         })
-        viewModel.loadAssetList(App.Companion.appState.user.id, "4")
+        viewModel.assetList(App.Companion.appState.user.id, "4")
     }
 
 
     override fun initObserver() {
         viewModel.assetList.observe(this)  {
-            wallAdapter?.refreshDataList(it)
+            wallAdapter?.updateComics(it)
             // If several items have useDress == 1, the last one wins. If none do, currentPosition
             // keeps its earlier value, which starts at 0.
             it?.forEachIndexed { index, data ->
@@ -79,8 +79,8 @@ class ExclusiveWallActivity : BaseActivity<ActivityExclusiveWallBinding, Exclusi
         // unchanged.
         viewModel.useResult.observe(this)  {
             if(it){
-                wallAdapter?.dataList?.get(currentPosition)?.useDress = 0
-                wallAdapter?.dataList?.get(willPosition)?.useDress = 1
+                wallAdapter?.comics?.get(currentPosition)?.useDress = 0
+                wallAdapter?.comics?.get(willPosition)?.useDress = 1
                 currentPosition = willPosition
                 wallAdapter?.notifyDataSetChanged()
             }
@@ -107,6 +107,6 @@ class ExclusiveWallActivity : BaseActivity<ActivityExclusiveWallBinding, Exclusi
     override fun onPause() {
         super.onPause()
         // This fires on every pause, not only when the page is closed.
-        viewModel.addBehavior(BehaviorTrigger.COMIC_WALL_CLOSE.value, "other", "userClose", "背景墙页", "退出背景墙", "漫画产品-专属背景墙详情页-退出页面", "", "背景墙页", "")
+        viewModel.behaviorAdd(BehaviorTrigger.COMIC_WALL_CLOSE.value, "other", "userClose", "背景墙页", "退出背景墙", "漫画产品-专属背景墙详情页-退出页面", "", "背景墙页", "")
     }
 }

@@ -27,7 +27,7 @@ class BannerFragment
             // Clicks do nothing until setComicData has supplied a comic, so no analytics event or
             // navigation happens with missing data.
             comicData?.let {
-                viewModel.addBehavior(
+                viewModel.behaviorAdd(
                     BehaviorTrigger.COMIC_HOME_BANNER.value,"other",  "userClick",
                     "首页", "点击漫画书","漫画作品-首页-banner",it.name ?: "","首页","")
                 val pairs = arrayOf<Pair<String, Any?>>(

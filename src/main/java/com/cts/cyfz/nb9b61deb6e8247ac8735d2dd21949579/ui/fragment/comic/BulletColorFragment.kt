@@ -42,12 +42,12 @@ class BulletColorFragment : BaseFragment<FragmentBulletColorBinding, BaseViewMod
         items.add(3)
         items.add(4)
         items.add(5)
-        adapter?.updateItems(items)
+        adapter?.replaceItems(items)
         adapter?.notifyDataSetChanged()
         // Clicks are forwarded to itemClickListener when they happen, so it may be assigned after
         // initData.
         adapter?.setListener(object : BulletAdapter.BulletItemListener{
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 itemClickListener?.invoke(position)
             }
 

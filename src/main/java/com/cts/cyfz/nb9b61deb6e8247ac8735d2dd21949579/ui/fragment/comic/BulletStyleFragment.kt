@@ -1,6 +1,6 @@
 package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.ui.fragment.comic
 
-import comic.adapter.BulletStyleAdapter
+import comic.adapter.ChipAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +19,7 @@ class BulletStyleFragment : BaseFragment<FragmentBulletStyleBinding, BaseViewMod
      */
     var itemClickListener: ((Int) -> Unit)? = null
     private val adsViewModel: AdsViewModel by lazy { App.provider.getAdsViewModel() }
-    var adapter: BulletStyleAdapter?=null
+    var adapter: ChipAdapter?=null
     private val TAG: String= "MedalFragment"
     override fun getViewModelClass(): Class<BaseViewModel> =BaseViewModel::class.java
     override fun getViewBinding(
@@ -28,7 +28,7 @@ class BulletStyleFragment : BaseFragment<FragmentBulletStyleBinding, BaseViewMod
             = FragmentBulletStyleBinding.inflate(inflater, container, false)
 
     override fun initData() {
-        adapter = BulletStyleAdapter(mContext)
+        adapter = ChipAdapter(mContext)
         // Three columns, so the six items below form two rows of three.
         val gridLayoutManager = GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false)
         binding.recyclerView.layoutManager = gridLayoutManager
@@ -47,8 +47,8 @@ class BulletStyleFragment : BaseFragment<FragmentBulletStyleBinding, BaseViewMod
         adapter?.notifyDataSetChanged()
         // Clicks are forwarded to itemClickListener when they happen, so it may be assigned after
         // initData.
-        adapter?.setListener(object : BulletStyleAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+        adapter?.setOnItemClickListener(object : ChipAdapter.OnItemClickListener {
+            override fun onItemClick(view: View?, position: Int) {
                 itemClickListener?.invoke(position)
             }
         })

@@ -1,0 +1,9 @@
+package com.cts.cyfz.app.data.model.remote
+
+/**
+ * 漫画分类标签
+ */
+data class ZalraLioLabelData(
+    val id: String? = null,
+    val name: String? = null
+)

@@ -1,0 +1,26 @@
+package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.databinding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.R
+
+/**
+ * fragment_bullet_style.xml 的视图绑定
+ */
+class FragmentBulletStyleBinding private constructor(private val rootView: FrameLayout) : ViewBinding {
+    val recyclerView: RecyclerView = rootView.findViewById(R.id.recycler_view)
+
+    override fun getRoot(): FrameLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentBulletStyleBinding {
+            val root = inflater.inflate(R.layout.fragment_bullet_style, parent, false) as FrameLayout
+            if (attachToParent) parent?.addView(root)
+            return FragmentBulletStyleBinding(root)
+        }
+    }
+}
