@@ -24,7 +24,7 @@ class ComicAdapter2(private val context: Context) : RecyclerView.Adapter<ComicAd
     /**
      * Callers can read the list but must change it through addComics or setComics.
      */
-    var comics = ArrayList<ComicData>()
+    var comics = ArrayList<ComicData?>()
         private set
 
     private var listener: ComicItemListener? = null
@@ -44,11 +44,11 @@ class ComicAdapter2(private val context: Context) : RecyclerView.Adapter<ComicAd
     /**
      * Neither method notifies the adapter. The caller must trigger the refresh.
      */
-    fun addComics(newComics: List<ComicData>) {
+    fun addComics(newComics: List<ComicData?>) {
         comics.addAll(newComics)
     }
 
-    fun setComics(newComics: List<ComicData>) {
+    fun setComics(newComics: List<ComicData?>) {
         comics.clear()
         comics.addAll(newComics)
     }

@@ -95,8 +95,7 @@ class ComicCollectAdapter(val context: Context): RecyclerView.Adapter<ComicColle
     }
 
     fun removeItem(pos: Int) {
-        val l = comics.size
-        println(l)
+        comics.removeAt(pos)
         notifyItemRemoved(pos)
     }
 

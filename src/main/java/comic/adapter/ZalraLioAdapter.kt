@@ -23,7 +23,7 @@ import com.donkingliang.labels.LabelsView
  */
 class ZalraLioAdapter(private val context: Context) : RecyclerView.Adapter<ZalraLioAdapter.ViewHolder>() {
 
-    val data = mutableListOf<ComicData>()
+    val data = mutableListOf<ComicData?>()
     var listener: ClickListener? = null
 
     override fun getItemCount(): Int {
@@ -34,14 +34,14 @@ class ZalraLioAdapter(private val context: Context) : RecyclerView.Adapter<Zalra
      * Adds to the end without signalling a change, so the caller must call a RecyclerView notify
      * method for new rows to appear.
      */
-    fun appendData(data: List<ComicData>) {
+    fun appendData(data: List<ComicData?>) {
         this.data.addAll(data)
     }
 
     /**
      * Replaces every item; as with appendData, no change is signalled here.
      */
-    fun setData(data: List<ComicData>) {
+    fun setData(data: List<ComicData?>) {
         this.data.clear()
         this.data.addAll(data)
     }
