@@ -285,7 +285,7 @@ internal fun BackendServer.addRoutes() {
     }
     on("member/equitiesList") {
         val u = user
-        val list = seed.objs("equities").map { e -> pick(e, "id", "equityName", "equityIcon", "content", "label").apply { addProperty("drawStatus", if (e.str("id") in u.drawn) 1 else 0) } }
+        val list = seed.objs("equities").map { e -> pick(e, "id", "equityName", "equityIcon", "content", "label").apply { addProperty("drawStatus", if (e.str("id") in u.drawn) 2 else 0) } }
         pageOf(list, "page", "size").get("list")
     }
     on("member/drawEquity") { if (!user.drawn.add(find("equities", need("equityId")).str("id"))) throw Refuse(400, "该权益已领取"); true }

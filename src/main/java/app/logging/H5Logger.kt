@@ -8,7 +8,7 @@ import android.util.Log
 object H5Logger {
 
     /**
-     * Base tag. debugTagged appends to it as "h5-<tag>".
+     * Base tag. The tagged methods append to it as "h5-<tag>".
      */
     const val TAG = "h5"
     
@@ -38,13 +38,9 @@ object H5Logger {
         }
     }
 
-    /**
-     * Unlike debugTagged, the info, warn and error tagged variants log under the caller's tag
-     * unchanged.
-     */
     fun infoTagged(tag: String, msg: String) {
         if (isEnabled()) {
-            Log.i(tag, msg)
+            Log.i("$TAG-$tag", msg)
         }
     }
 
@@ -56,7 +52,7 @@ object H5Logger {
 
     fun warnTagged(tag: String, msg: String) {
         if (isEnabled()) {
-            Log.w(tag, msg)
+            Log.w("$TAG-$tag", msg)
         }
     }
 
@@ -68,7 +64,7 @@ object H5Logger {
 
     fun errorTagged(tag: String, msg: String) {
         if (isEnabled()) {
-            Log.e(tag, msg)
+            Log.e("$TAG-$tag", msg)
         }
     }
 
@@ -80,7 +76,7 @@ object H5Logger {
 
     fun errorTaggedWithThrowable(tag: String, msg: String, throwable: Throwable) {
         if (isEnabled()) {
-            Log.e(tag, msg, throwable)
+            Log.e("$TAG-$tag", msg, throwable)
         }
     }
 }

@@ -1,0 +1,62 @@
+package comictest
+
+import android.view.View
+import android.view.ViewGroup
+import com.cts.cyfz.app.data.model.remote.MemberComicListData
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.comic.ZalraLioViewModel
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.vip.MemberZalraLioViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.Backend
+import testsupport.after
+
+/** Job 6: class labels, a class's comics, member categories, and both ZalraLioAdapters. */
+@RunWith(RobolectricTestRunner::class)
+class CategoryTest {
+    @Test
+    fun classPagesAndAdSlots() {
+        Backend.ensureStarted()
+        val vm = ZalraLioViewModel()
+        assertEquals(listOf("热血", "恋爱", "悬疑"), vm.classLabels.after { vm.getComicZalraLio() }.map { it.name })
+        val page = vm.comicPage.after { vm.getComicZalraLioPage(1, 10, "", "", "", "3") }.list
+        assertEquals(listOf("c2", "c3"), page.map { it.id })
+        val member = MemberZalraLioViewModel()
+        assertEquals(3, member.zalraLioLabels.after { member.loadComicClasses() }.size)
+        val members = member.memberComicList.after { member.loadMemberComicList(1, 10, "2", "", "") }
+        assertEquals(listOf("雨夜来信", "晨光咖啡馆"), members.map { it.comicName })
+
+        val ctx = host()
+        val ads = mutableListOf<ViewGroup>()
+        val clicks = mutableListOf<Any?>()
+        val comics = comic.adapter.ZalraLioAdapter(ctx)
+        comics.setData(listOf(page[0], null))
+        comics.listener = object : comic.adapter.ZalraLioAdapter.ClickListener {
+            override fun onItemClick(view: View, position: Int) { clicks += position }
+            override fun addAdsView(root: ViewGroup) { ads += root }
+        }
+        val row = comics.bound(ctx, 0)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(row.mainLayout.visibility, row.adsView.visibility))
+        assertEquals("雨夜来信", row.title.text.toString())
+        assertEquals(listOf("2", "3"), row.label.texts())
+        row.itemView.performClick()
+        comics.bound(ctx, 1, row)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(row.mainLayout.visibility, row.adsView.visibility))
+        assertEquals(listOf(row.adsView), ads)
+
+        val memberAdapter = app.zalralio.adapter.ZalraLioAdapter(ctx)
+        memberAdapter.setComics(listOf(null, members[0]))
+        memberAdapter.setListener(object : app.zalralio.adapter.ZalraLioAdapter.ChipAdapter {
+            override fun onItemClick(view: View, index: Int, data: MemberComicListData?) { clicks += data?.comicName }
+            override fun addAdsView(parent: ViewGroup) { ads += parent }
+        })
+        val slot = memberAdapter.bound(ctx, 0)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(slot.mainLayout.visibility, slot.adsView.visibility))
+        assertEquals(slot.adsView, ads.last())
+        memberAdapter.bound(ctx, 1, slot).itemView.performClick()
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(slot.mainLayout.visibility, slot.adsView.visibility))
+        assertEquals(listOf("恋爱", "悬疑"), slot.label.texts())
+        assertEquals(listOf<Any?>(0, "雨夜来信"), clicks)
+    }
+}

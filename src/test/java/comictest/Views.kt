@@ -1,0 +1,28 @@
+package comictest
+
+import android.content.Context
+import android.view.View.MeasureSpec
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.donkingliang.labels.LabelsView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+/** Lays the list out on a 1080x1920 screen, binding its visible rows. */
+fun RecyclerView.laidOut(): RecyclerView = apply {
+    measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1920)
+}
+
+/** Binds the position into the given holder, or into a new one. */
+fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>.bound(ctx: Context, position: Int, holder: VH? = null): VH =
+    (holder ?: onCreateViewHolder(FrameLayout(ctx), getItemViewType(position))).also { onBindViewHolder(it, position) }
+
+fun ImageView.res(): Int = shadowOf(drawable).createdFromResId
+
+fun LabelsView.texts(): List<String> = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
