@@ -1,5 +1,6 @@
 package comictest
 
+import testsupport.row
 import android.view.View
 import android.view.ViewGroup
 import com.cts.cyfz.app.data.model.remote.MemberComicListData
@@ -36,12 +37,12 @@ class CategoryTest {
             override fun onItemClick(view: View, position: Int) { clicks += position }
             override fun addAdsView(root: ViewGroup) { ads += root }
         }
-        val row = comics.bound(ctx, 0)
+        val row = comics.row(ctx, 0)
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(row.mainLayout.visibility, row.adsView.visibility))
         assertEquals("雨夜来信", row.title.text.toString())
         assertEquals(listOf("2", "3"), row.label.texts())
         row.itemView.performClick()
-        comics.bound(ctx, 1, row)
+        comics.row(ctx, 1, row)
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(row.mainLayout.visibility, row.adsView.visibility))
         assertEquals(listOf(row.adsView), ads)
 
@@ -51,10 +52,10 @@ class CategoryTest {
             override fun onItemClick(view: View, index: Int, data: MemberComicListData?) { clicks += data?.comicName }
             override fun addAdsView(parent: ViewGroup) { ads += parent }
         })
-        val slot = memberAdapter.bound(ctx, 0)
+        val slot = memberAdapter.row(ctx, 0)
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(slot.mainLayout.visibility, slot.adsView.visibility))
         assertEquals(slot.adsView, ads.last())
-        memberAdapter.bound(ctx, 1, slot).itemView.performClick()
+        memberAdapter.row(ctx, 1, slot).itemView.performClick()
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(slot.mainLayout.visibility, slot.adsView.visibility))
         assertEquals(listOf("恋爱", "悬疑"), slot.label.texts())
         assertEquals(listOf<Any?>(0, "雨夜来信"), clicks)

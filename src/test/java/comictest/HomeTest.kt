@@ -1,5 +1,6 @@
 package comictest
 
+import testsupport.row
 import android.view.View
 import com.cts.cyfz.app.R
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.ui.activity.comic.ComicDetailsActivity
@@ -80,11 +81,11 @@ class HomeTest {
         val adapter = RankingAdapter(ctx).apply { setComics(page) }
         var holder: RankingAdapter.ViewHolder? = null
         val badges = (0..3).map { i ->
-            holder = adapter.bound(ctx, i, holder)
+            holder = adapter.row(ctx, i, holder)
             holder!!.rankBadge.let { if (it.visibility == View.VISIBLE) it.res() else 0 }
         }
         assertEquals(listOf(R.drawable.ic_rank_first, R.drawable.ic_rank_second, R.drawable.ic_rank_third, 0), badges)
-        val second = adapter.bound(ctx, 1)
+        val second = adapter.row(ctx, 1)
         assertEquals("雨夜来信", second.titleView.text.toString())
         assertEquals(listOf("2", "3"), second.labelsView.texts())
     }

@@ -1,5 +1,6 @@
 package comictest
 
+import testsupport.row
 import android.view.View
 import android.view.ViewGroup
 import com.cts.cyfz.app.data.model.remote.ComicData
@@ -29,7 +30,7 @@ class ListsTest {
         plain.setItemClickListener(object : ComicAdapter.ComicClickListener {
             override fun onItemClick(view: View, position: Int, data: ComicData) { clicks += data.id }
         })
-        val row = plain.bound(ctx, 1)
+        val row = plain.row(ctx, 1)
         assertEquals(listOf("雨夜来信", "已完结", "作者：苏晚"), listOf(row.titleView, row.noticeView, row.authorView).map { it.text.toString() })
         row.itemView.performClick()
 
@@ -39,10 +40,10 @@ class ListsTest {
             override fun onItemClick(view: View, position: Int) { clicks += position }
             override fun addAdsView(view: ViewGroup) { ads += view }
         })
-        val holder = withAds.bound(ctx, 0)
+        val holder = withAds.row(ctx, 0)
         assertEquals(listOf("星河剑客", "1"), listOf(holder.title.text.toString(), holder.subtitle.text.toString()))
         holder.itemView.performClick()
-        withAds.bound(ctx, 1, holder)
+        withAds.row(ctx, 1, holder)
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(holder.adContainer.visibility, holder.contentLayout.visibility))
         assertEquals(listOf(holder.adContainer), ads)
 
@@ -50,7 +51,7 @@ class ListsTest {
         content.listener = object : ComicContentAdapter.ClickListener {
             override fun onItemClick(view: View, position: Int, data: ComicData?) { clicks += data?.name }
         }
-        val cell = content.bound(ctx, 1)
+        val cell = content.row(ctx, 1)
         assertEquals(listOf("雨夜来信", "2"), listOf(cell.title.text.toString(), cell.serial.text.toString()))
         cell.itemView.performClick()
         assertEquals(listOf<Any?>("c2", 0, "雨夜来信"), clicks)

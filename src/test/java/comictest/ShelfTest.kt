@@ -1,5 +1,6 @@
 package comictest
 
+import testsupport.row
 import android.view.View
 import app.ui.adapter.BookshelfAdapter
 import app.ui.adapter.BookshelfAdapter2
@@ -42,10 +43,10 @@ class ShelfTest {
 
         val ctx = host()
         val adapter = ComicCollectAdapter(ctx).apply { setComics(page) }
-        val row = adapter.bound(ctx, 0)
+        val row = adapter.row(ctx, 0)
         assertEquals(View.GONE, row.selectIcon.visibility)
         adapter.setEditMode(true)
-        adapter.bound(ctx, 0, row)
+        adapter.row(ctx, 0, row)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(row.layer.visibility, row.selectIcon.visibility))
         assertEquals(R.drawable.masked_check_1, row.selectIcon.res())
         row.layer.performClick()
@@ -78,14 +79,14 @@ class ShelfTest {
             override fun onItemClick(v: View?, position: Int, item: ComicBookshelfItem?) { clicked += item?.name }
         })
         assertEquals(2, plain.itemCount)
-        plain.bound(ctx, 1).also { assertEquals("雨夜来信", it.name.text.toString()) }.itemView.performClick()
+        plain.row(ctx, 1).also { assertEquals("雨夜来信", it.name.text.toString()) }.itemView.performClick()
         assertEquals(listOf<String?>("雨夜来信"), clicked)
 
         val select = BookshelfAdapter2(ctx).apply { setData(page) }
-        val row = select.bound(ctx, 0)
+        val row = select.row(ctx, 0)
         assertEquals(View.GONE, row.selectLayout!!.visibility)
         select.setSelectMode(true)
-        select.bound(ctx, 0, row)
+        select.row(ctx, 0, row)
         assertEquals(View.VISIBLE, row.selectLayout!!.visibility)
         row.selectButton!!.performClick()
         assertEquals(com.cts.cyfz.app.R.drawable.ic_bookshelf_selected, row.checkIcon!!.res())

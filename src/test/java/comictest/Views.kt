@@ -1,8 +1,6 @@
 package comictest
 
-import android.content.Context
 import android.view.View.MeasureSpec
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -19,9 +17,6 @@ fun RecyclerView.laidOut(): RecyclerView = apply {
     layout(0, 0, 1080, 1920)
 }
 
-/** Binds the position into the given holder, or into a new one. */
-fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>.bound(ctx: Context, position: Int, holder: VH? = null): VH =
-    (holder ?: onCreateViewHolder(FrameLayout(ctx), getItemViewType(position))).also { onBindViewHolder(it, position) }
 
 fun ImageView.res(): Int = shadowOf(drawable).createdFromResId
 

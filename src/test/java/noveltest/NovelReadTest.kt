@@ -1,5 +1,6 @@
 package noveltest
 
+import testsupport.row
 import android.app.Activity
 import android.util.TypedValue
 import android.view.View

@@ -56,3 +56,8 @@ fun loginDevice(deviceId: String = "test-device"): String {
     com.cts.cyfz.app.common.utils.SpUtil.putString(app, "TOKEN", token)
     return token
 }
+
+/** Creates the adapter's row for a position (or reuses the given holder) and binds it, as a RecyclerView does. */
+fun <VH : androidx.recyclerview.widget.RecyclerView.ViewHolder> androidx.recyclerview.widget.RecyclerView.Adapter<VH>.row(
+    ctx: android.content.Context, position: Int, holder: VH? = null
+): VH = (holder ?: onCreateViewHolder(android.widget.FrameLayout(ctx), getItemViewType(position))).also { onBindViewHolder(it, position) }

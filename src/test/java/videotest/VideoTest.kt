@@ -1,5 +1,6 @@
 package videotest
 
+import testsupport.row
 import android.app.Activity
 import android.view.View
 import android.view.View.MeasureSpec
@@ -17,7 +18,6 @@ import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.video.VideoListV
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.video.VideoSearchViewModel
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.video.VideoViewModel
 import noveltest.color
-import noveltest.row
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame

@@ -1,5 +1,6 @@
 package viptest
 
+import testsupport.row
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.zalralio.adapter.DressAdapter

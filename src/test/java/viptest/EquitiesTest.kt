@@ -1,5 +1,6 @@
 package viptest
 
+import testsupport.row
 import android.view.View
 import app.zalralio.adapter.EquitiesListAdapter
 import com.cts.cyfz.app.data.model.remote.EquitiesListData

@@ -1,5 +1,6 @@
 package viptest
 
+import testsupport.row
 import android.widget.ImageView
 import androidx.lifecycle.LiveData
 import com.cts.cyfz.app.data.model.remote.PaymentData

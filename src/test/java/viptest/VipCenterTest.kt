@@ -1,5 +1,6 @@
 package viptest
 
+import testsupport.row
 import android.view.View
 import app.zalralio.adapter.RechargeMessageAdapter
 import app.zalralio.adapter.VipCenterAdapter
