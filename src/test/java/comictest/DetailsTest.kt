@@ -58,7 +58,7 @@ class DetailsTest {
     }
 
     @Test
-    fun vipChapterOpensOnlyAfterMemberUnlock() {
+    fun vipChapterStaysLockedWithoutPayment() {
         loginDevice("comic-vip")
         val vm = ComicDetailsViewModel()
         val free = vm.chapterPagerList.after { vm.loadChapterList("c1-1", "c1") }
@@ -68,11 +68,10 @@ class DetailsTest {
         assertEquals("false", vm.chapterUserInfo.after { vm.loadChapterUser("c1-3") })
         assertFalse(vm.chapterUnlocked.after { vm.checkChapterUnlock("c1", "c1-3") })
 
-        assertEquals(2, vm.memberChapterList.after { vm.onMemberChapterClick("c1", "c1-3", "1") }.size)
-        assertTrue(vm.chapterUnlocked.after { vm.checkChapterUnlock("c1", "c1-3") })
-        assertEquals("true", vm.chapterUserInfo.after { vm.loadChapterUser("c1-3") })
-        assertEquals(listOf("https://img.invalid/c1-3-1.png", "https://img.invalid/c1-3-2.png"),
-            vm.chapterPagerList.after { vm.loadChapterList("c1-3", "c1") }.map { it.img })
+        assertEquals(2, vm.memberChapterList.after { vm.onMemberChapterClick("c1", "c1-2", "1") }.size)
+        assertEquals("VIP章节，解锁后才能阅读", vm.errorState.after { vm.onMemberChapterClick("c1", "c1-3", "1") })
+        assertFalse(vm.chapterUnlocked.after { vm.checkChapterUnlock("c1", "c1-3") })
+        assertEquals("VIP章节，解锁后才能阅读", vm.errorState.after { vm.loadChapterList("c1-3", "c1") })
     }
 
     @Test
@@ -82,6 +81,7 @@ class DetailsTest {
         assertEquals(listOf("开头好燃"), vm.barrageList.after { vm.loadBarrageList("c1", "c1-1", 0, 10) }.map { it.content })
         assertEquals(listOf("开头好燃", "画风不错"), vm.barrageList.after { vm.loadBarrageList("c1", "c1-1", 0, 20) }.map { it.content })
         assertTrue(vm.barrageSent.after { vm.sendBarrage("好看", "1", 0, 3, "c1", "c1-1", "星河剑客", "第1话 出山") })
+        assertEquals(listOf("开头好燃", "好看"), vm.barrageList.after { vm.loadBarrageList("c1", "c1-1", 0, 10) }.map { it.content })
     }
 
     @Test

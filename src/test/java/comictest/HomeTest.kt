@@ -75,7 +75,7 @@ class HomeTest {
     @Test
     fun rankingBadgesOnTheFirstThreeRowsOnly() {
         val vm = ComicRankingViewModel()
-        val page = vm.rankingData.after { vm.getComicMangeRanking(1, 10, "1", "1") }.list
+        val page = vm.rankingData.after { vm.getComicMangeRanking(10, 1, "1", "1") }.list
         assertEquals(listOf("c1", "c2", "c3", "c4"), page.map { it.id })
         val ctx = host()
         val adapter = RankingAdapter(ctx).apply { setComics(page) }

@@ -22,7 +22,7 @@ internal class Refuse(val code: Int, msg: String) : RuntimeException(msg)
 /** 记下的一次上报：路径与请求体各字段（字符串） */
 data class Report(val path: String, val fields: Map<String, String>)
 
-/** 一个账号：资料，以及它的书架、收藏、装扮、订单、已领权益、已解锁章节 */
+/** 一个账号：资料，以及它的书架、收藏、装扮、订单、已领权益 */
 internal class User(val id: String, var name: String, var gender: String) {
     var phone = ""
     var teenPwd = ""
@@ -30,7 +30,6 @@ internal class User(val id: String, var name: String, var gender: String) {
     val assets = ArrayList<JsonObject>()
     val orders = ArrayList<JsonObject>()
     val drawn = HashSet<String>()
-    val unlocked = HashSet<String>()
     fun list(key: String) = lists.getOrPut(key) { mutableListOf() }
 }
 

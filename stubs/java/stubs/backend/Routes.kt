@@ -15,7 +15,7 @@ private fun BackendServer.chapterOf(key: String, id: String): Pair<JsonObject, J
     throw Refuse(404, "章节不存在: $id")
 }
 
-private fun canRead(u: User?, ch: JsonObject) = ch.get("vip")?.asBoolean != true || (u != null && ch.str("id") in u.unlocked)
+private fun canRead(ch: JsonObject) = ch.get("vip")?.asBoolean != true
 
 private fun comicItem(c: JsonObject) = pick(c, "id", "name", "imgH", "imgW", "author", "notice", "serialize", "classId")
 private fun novelItem(n: JsonObject) = pick(n, "id", "name", "picH", "author", "content", "tags", "classId")
@@ -75,6 +75,16 @@ internal fun BackendServer.addRoutes() {
     val video = { id: String -> find("videos", id) }
     fun Req.owner() = user.also { val id = s("userId"); if (id.isNotEmpty() && id != it.id) throw Refuse(403, "用户不匹配") }
     fun Req.pageOf(items: List<JsonObject>, num: String, size: String) = page(items, int(num), int(size))
+    /** 所传漫画的章节：未知章节或属于别的漫画的章节都拒绝 */
+    fun Req.comicChapter(): JsonObject {
+        val (c, ch) = chapterOf("comics", need("chapterId"))
+        if (s("comicId").isNotEmpty() && s("comicId") != c.str("id")) throw Refuse(404, "章节不存在: ${s("chapterId")}")
+        return ch
+    }
+    fun pages(ch: JsonObject): JsonArray {
+        if (!canRead(ch)) throw Refuse(403, "VIP章节，解锁后才能阅读")
+        return arr((1..ch.get("pages").asInt).map { obj("img" to "https://img.invalid/${ch.str("id")}-$it.png") })
+    }
 
     // 用户
     on("user/login-oaid-umid") {
@@ -143,19 +153,10 @@ internal fun BackendServer.addRoutes() {
         arr(comics.filter { it !== c }.sortedByDescending { o -> o.classes().count { it in c.classes() } }.map(::comicItem))
     }
     on("comic/comicDetailPageRecommendationSex") { need("gender"); byHot.take(3).joinToString(",") { it.str("id") } }
-    on("comic/userClicksOnChapter") {
-        val (c, ch) = chapterOf("comics", need("chapterId"))
-        if (s("comicId").isNotEmpty() && s("comicId") != c.str("id")) throw Refuse(404, "章节不存在: ${s("chapterId")}")
-        if (!canRead(userOrNull, ch)) throw Refuse(403, "VIP章节，解锁后才能阅读")
-        arr((1..ch.get("pages").asInt).map { obj("img" to "https://img.invalid/${ch.str("id")}-$it.png") })
-    }
-    on("comic/menberUserClicksOnChapter") {
-        val ch = chapterOf("comics", need("chapterId")).second
-        user.unlocked += ch.str("id")
-        arr((1..ch.get("pages").asInt).map { obj("img" to "https://img.invalid/${ch.str("id")}-$it.png") })
-    }
-    on("comic/queryMemberChapterUnlock") { canRead(user, chapterOf("comics", need("chapterId")).second) }
-    on("comic/userByComicChapter") { canRead(userOrNull, chapterOf("comics", need("comicId")).second).toString() }
+    on("comic/userClicksOnChapter") { pages(comicChapter()) }
+    on("comic/menberUserClicksOnChapter") { user; pages(comicChapter()) }
+    on("comic/queryMemberChapterUnlock") { user; canRead(comicChapter()) }
+    on("comic/userByComicChapter") { canRead(chapterOf("comics", need("comicId")).second).toString() }
     on("comic/getChapterConfig") {
         val content = need("content")
         (body.get("list") as? JsonArray)?.map { it.asJsonObject }?.find { it.str("content") == content }
@@ -170,8 +171,9 @@ internal fun BackendServer.addRoutes() {
     }
     on("comic/sendBarrage") {
         user
+        comicChapter()
         barrage += pick(body, "chapterId", "comicId", "content", "color", "size", "style").apply {
-            need("chapterId"); need("content"); addProperty("time", int("time")); addProperty("page", int("page"))
+            need("content"); addProperty("time", int("time")); addProperty("page", int("page"))
         }
         true
     }
@@ -208,10 +210,10 @@ internal fun BackendServer.addRoutes() {
     on("book/clickBookChapter") {
         val (n, ch) = chapterOf("novels", need("chapterId"))
         if (n.str("id") != need("bookId")) throw Refuse(404, "章节不存在: ${s("chapterId")}")
-        if (!canRead(userOrNull, ch)) throw Refuse(403, "VIP章节，解锁后才能阅读")
+        if (!canRead(ch)) throw Refuse(403, "VIP章节，解锁后才能阅读")
         pick(ch, "name", "content")
     }
-    on("book/userByBookChapter") { canRead(userOrNull, chapterOf("novels", need("chapterId")).second).toString() }
+    on("book/userByBookChapter") { canRead(chapterOf("novels", need("chapterId")).second).toString() }
     on("book/addComicCollect") { user.list("books").front(novel(need("bookId")).str("id")); "收藏成功" }
     on("book/bookDeleteFavorite") { remove(user.list("books"), "bookIdList", novel) }
     on("book/bookFavoriteList") { pageOf(user.list("books").map { novelItem(novel(it)) }, "pageNo", "pageSize") }
@@ -232,10 +234,10 @@ internal fun BackendServer.addRoutes() {
     on("video/clickVideoChapter") {
         val (v, ch) = chapterOf("videos", need("chapterId"))
         if (v.str("id") != need("videoId")) throw Refuse(404, "章节不存在: ${s("chapterId")}")
-        if (!canRead(userOrNull, ch)) throw Refuse(403, "VIP剧集，解锁后才能观看")
+        if (!canRead(ch)) throw Refuse(403, "VIP剧集，解锁后才能观看")
         pick(ch, "url")
     }
-    on("video/userByVideoChapter") { canRead(userOrNull, chapterOf("videos", need("chapterId")).second) }
+    on("video/userByVideoChapter") { canRead(chapterOf("videos", need("chapterId")).second) }
     on("video/clickVideoCollect") { user.list("videos").front(video(need("videoId")).str("id")); "收藏成功" }
     on("video/videoDeleteFavorites") { remove(user.list("videos"), "idList", video) }
     on("video/userVideoReadingRecordStart") { startRecord(user, "videoShelf", video(need("videoId")).str("id")) }

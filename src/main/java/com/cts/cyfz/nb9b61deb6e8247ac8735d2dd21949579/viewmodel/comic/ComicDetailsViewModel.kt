@@ -112,7 +112,7 @@ class ComicDetailsViewModel:BaseViewModel() {
 
     fun sendBarrage(content: String, type: String, bulletStyle: Int, bulletPosition: Int, comicId: String, chapterId: String, comicName: String, chapterName: String) {
         launchRequest(
-            { barrageSent.value = comicRepository.sendBarrage(content, type, bulletStyle, bulletPosition, comicId, chapterId, comicName, chapterName) },
+            { barrageSent.value = comicRepository.sendBarrage(chapterId, comicId, bulletStyle, bulletPosition, content, type, comicName, chapterName) },
             { onSendBarrageError(it) }
         )
     }

@@ -40,8 +40,8 @@ class ComicRankingViewModel : BaseViewModel() {
             {
                 // 仓库参数顺序为先 sort 后 type
                 val data = comicRepository.comicMangaRanking(
-                    pageSize,
                     pageIndex,
+                    pageSize,
                     sort,
                     type
                 )
