@@ -42,7 +42,7 @@ class CategoryTest {
         assertEquals("雨夜来信", row.title.text.toString())
         assertEquals(listOf("2", "3"), row.label.texts())
         row.itemView.performClick()
-        comics.row(ctx, 1, row)
+        comics.row(ctx, 1, row).itemView.performClick()
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(row.mainLayout.visibility, row.adsView.visibility))
         assertEquals(listOf(row.adsView), ads)
 
@@ -58,6 +58,7 @@ class CategoryTest {
         memberAdapter.row(ctx, 1, slot).itemView.performClick()
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(slot.mainLayout.visibility, slot.adsView.visibility))
         assertEquals(listOf("恋爱", "悬疑"), slot.label.texts())
+        memberAdapter.row(ctx, 0, slot).itemView.performClick()
         assertEquals(listOf<Any?>(0, "雨夜来信"), clicks)
     }
 }

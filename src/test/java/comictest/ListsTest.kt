@@ -43,7 +43,7 @@ class ListsTest {
         val holder = withAds.row(ctx, 0)
         assertEquals(listOf("星河剑客", "1"), listOf(holder.title.text.toString(), holder.subtitle.text.toString()))
         holder.itemView.performClick()
-        withAds.row(ctx, 1, holder)
+        withAds.row(ctx, 1, holder).itemView.performClick()
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(holder.adContainer.visibility, holder.contentLayout.visibility))
         assertEquals(listOf(holder.adContainer), ads)
 

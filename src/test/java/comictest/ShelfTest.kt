@@ -2,6 +2,8 @@ package comictest
 
 import testsupport.row
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.BookshelfAdapter
 import app.ui.adapter.BookshelfAdapter2
 import com.cts.cyfz.app.data.model.remote.ComicBookshelfItem
@@ -43,10 +45,14 @@ class ShelfTest {
 
         val ctx = host()
         val adapter = ComicCollectAdapter(ctx).apply { setComics(page) }
-        val row = adapter.row(ctx, 0)
-        assertEquals(View.GONE, row.selectIcon.visibility)
+        assertEquals(View.GONE, adapter.row(ctx, 0).selectIcon.visibility)
         adapter.setEditMode(true)
-        adapter.row(ctx, 0, row)
+        val opened = mutableListOf<String?>()
+        adapter.setOnItemClickListener(object : ComicCollectAdapter.OnItemClickListener {
+            override fun onItemClick(view: View, position: Int) { opened += adapter.comics[position].id }
+        })
+        val list = RecyclerView(ctx).apply { layoutManager = LinearLayoutManager(ctx); this.adapter = adapter }.laidOut()
+        val row = list.findViewHolderForAdapterPosition(0) as ComicCollectAdapter.ComicViewHolder
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(row.layer.visibility, row.selectIcon.visibility))
         assertEquals(R.drawable.masked_check_1, row.selectIcon.res())
         row.layer.performClick()
@@ -54,6 +60,11 @@ class ShelfTest {
         assertEquals(listOf(true, false), adapter.comics.map { it.select })
         adapter.removeItem(0)
         assertEquals(listOf("c3"), adapter.comics.map { it.id })
+        val below = list.laidOut().findViewHolderForAdapterPosition(0) as ComicCollectAdapter.ComicViewHolder
+        below.itemView.performClick()
+        below.layer.performClick()
+        assertEquals(listOf<String?>("c3"), opened)
+        assertEquals(listOf(true), adapter.comics.map { it.select })
     }
 
     @Test

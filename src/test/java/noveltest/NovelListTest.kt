@@ -57,6 +57,7 @@ class NovelListTest {
 
         // NovelListAdapter3 leaves the first novel out and reports the category read at click time
         var clicked: Pair<String?, String?>? = null
+        assertEquals(0, NovelListAdapter3(ctx).apply { replaceNovels(emptyList()) }.itemCount)
         val three = NovelListAdapter3(ctx).apply { replaceNovels(home) }
         three.setOnNovelClickListener(object : NovelListAdapter3.OnNovelClickListener {
             override fun onNovelClick(view: View?, position: Int, category: String?, novelId: String?) { clicked = category to novelId }
@@ -72,7 +73,7 @@ class NovelListTest {
         val ads = mutableListOf<ViewGroup>()
         val two = NovelListAdapter2(ctx).apply { resetData(NovelTotalListData(mutableListOf(home[0], NovelData()))) }
         two.setOnItemClickListener(object : NovelListAdapter2.OnItemClickListener {
-            override fun onItemClick(itemView: View?, position: Int, data: NovelData) {}
+            override fun onItemClick(itemView: View?, position: Int, data: NovelData) { clicked = null to data.id }
             override fun addAdsView(container: ViewGroup) { ads += container }
         })
         val novel = two.row(ctx, 0)
@@ -81,6 +82,8 @@ class NovelListTest {
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(novel.contentLayout.visibility, novel.adContainer.visibility))
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(ad.contentLayout.visibility, ad.adContainer.visibility))
         assertEquals(listOf<ViewGroup>(ad.adContainer), ads)
+        two.row(ctx, 1, novel).itemView.performClick()
+        assertEquals("都市" to "n2", clicked)
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.Backend
 import testsupport.after
 import testsupport.loginDevice
+import testsupport.row
 
 /** Job 29: teenager mode password and code, the section list and pages by name, and their adapters. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +38,8 @@ class TeenagerTest {
         assertEquals(listOf("益智", "成长"), sections.map { it.name })
 
         val ctx = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val bare = TeenagerMainAdapter(ctx).apply { setData(sections) }.row(ctx, 1)
+        bare.innerAdapter!!.row(ctx, 1).itemView.performClick()
         val adapter = TeenagerMainAdapter(ctx)
         adapter.setData(sections)
         val clicks = mutableListOf<String>()

@@ -63,6 +63,8 @@ class VipCenterTest {
 
         val plain = app.zalralio.adapter.VipCenterListAdapter(host).apply { refreshDataList(prices) }
         assertTrue(plain.row(host, 1).itemView.texts().containsAll(listOf("季卡", "45", "原价：￥90")))
+        val welfare = VipCenterAdapter(host).apply { refreshDataList(prices) }.row(host, 2)
+        assertEquals(listOf("年卡", "128"), listOf(welfare.titleView, welfare.valueView).map { it.text.toString() })
 
         val recharge = RechargeMessageAdapter().apply { setMessages(messages) }
         assertEquals(2, recharge.itemCount)

@@ -62,7 +62,7 @@ class TeenagerMainAdapter(private val mContext: Context): RecyclerView.Adapter<T
             override fun onItemClick(view: View?, index: Int, item: TeenagerItem?) {
                 // Adds the outer row position to the inner index, so the callback gets both the
                 // section and the item within it.
-                listener!!.onItemClick(view, position, index, mainData, item)
+                listener?.onItemClick(view, position, index, mainData, item)
             }
         })
 

@@ -68,6 +68,7 @@ class ComicAdapter2(private val context: Context) : RecyclerView.Adapter<ComicAd
             // other kind of row.
             holder.adContainer.setVisibility(View.VISIBLE)
             holder.contentLayout.setVisibility(View.GONE)
+            holder.itemView.setOnClickListener(null)
             // The listener fills the ad container each time this slot is bound.
             listener?.addAdsView(
                     holder.adContainer

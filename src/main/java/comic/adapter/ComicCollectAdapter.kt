@@ -76,9 +76,8 @@ class ComicCollectAdapter(val context: Context): RecyclerView.Adapter<ComicColle
         // Selection lives in ComicData.select, so a rebind restores it. Only this holder's icon is
         // swapped here, without notifying the adapter.
         holder.layer.setOnClickListener {
-            // Reads the position from the tag at click time because the listener outlives rebinds
-            // and each bind rewrites the tag.
-            val pos = holder.layer.tag as Int
+            // Reads the holder's position at click time, which follows removals that cause no rebind.
+            val pos = holder.bindingAdapterPosition
             val comic = comics[pos]
             comic.select = !comic.select
             if(comic.select) holder.selectIcon.setImageResource(R.drawable.masked_check_2)
@@ -89,7 +88,7 @@ class ComicCollectAdapter(val context: Context): RecyclerView.Adapter<ComicColle
         // only rows bound after that.
         onItemClickListener?.let {
             holder.itemView.setOnClickListener { view ->
-                it.onItemClick(view, i)
+                it.onItemClick(view, holder.bindingAdapterPosition)
             }
         }
     }

@@ -59,6 +59,7 @@ class ZalraLioAdapter(private val context: Context) : RecyclerView.Adapter<Zalra
             // slots and comic rows.
             holder.adsView.visibility = View.VISIBLE
             holder.mainLayout.visibility = View.GONE
+            holder.itemView.setOnClickListener(null)
             listener?.apply {
                 // Runs on every bind of an ad slot, so the listener may receive the same container
                 // again after recycling.

@@ -49,6 +49,7 @@ class NovelListAdapter2(private val context: Context) : RecyclerView.Adapter<Nov
             // shown the other kind of row.
             holder.adContainer.visibility=View.VISIBLE
             holder.contentLayout.visibility=View.GONE
+            holder.itemView.setOnClickListener(null)
             // Called on every bind, so the listener fills the container each time.
             listener?.addAdsView(holder.adContainer)
         }else{

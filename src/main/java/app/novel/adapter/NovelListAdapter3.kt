@@ -41,8 +41,8 @@ class NovelListAdapter3(private val context: Context) : RecyclerView.Adapter<Nov
 
     // The first novel is not shown in this list
     override fun getItemCount(): Int {
-        // Throws if novels is null; replaceNovels never sets it to null.
-        return novels!!.size - 1
+        // Throws if novels is null; replaceNovels never sets it to null. An empty list shows no rows.
+        return maxOf(novels!!.size - 1, 0)
     }
 
     override  fun onBindViewHolder(holder: NovelViewHolder, @SuppressLint("RecyclerView") position: Int) {

@@ -37,6 +37,8 @@ class VipCenterAdapter(val context: Context) : RecyclerView.Adapter<VipCenterAda
     @SuppressLint("RecyclerView")
     override fun onBindViewHolder(holder: RechargeMessageAdapter, position: Int) {
         val  bean = dataList?.get(position)
+        holder.titleView.text = bean?.title
+        holder.valueView.text = bean?.price
 
         // The click handler is attached only if a listener is already set when the row binds.
         if(listener != null){

@@ -69,6 +69,7 @@ class ZalraLioAdapter(private val context: Context) : RecyclerView.Adapter<Zalra
             // the other kind of row.
             holder.adsView.visibility = View.VISIBLE
             holder.mainLayout.visibility = View.GONE
+            holder.itemView.setOnClickListener(null)
             listener?.addAdsView(holder.adsView)
         } else {
             holder.adsView.visibility = View.GONE
