@@ -71,8 +71,7 @@ class ComicCollectAdapter(val context: Context): RecyclerView.Adapter<ComicColle
         if(comic.select) holder.selectIcon.setImageResource(R.drawable.masked_check_2)
         else holder.selectIcon.setImageResource(R.drawable.masked_check_1)
 
-        // The overlay's tag holds the position; tapping it toggles the item's selection
-        holder.layer.tag = i
+        // Tapping the overlay toggles the item's selection
         // Selection lives in ComicData.select, so a rebind restores it. Only this holder's icon is
         // swapped here, without notifying the adapter.
         holder.layer.setOnClickListener {
