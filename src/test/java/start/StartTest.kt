@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.Backend
 import testsupport.idleUntil
-import velnotia.CouponDialog
+import app.ui.coupondialog.CouponDialog
 
 /** Jobs 1 and 33: the start-up, the home screen, and the coupon dialog leading to the VIP price list. */
 @RunWith(RobolectricTestRunner::class)

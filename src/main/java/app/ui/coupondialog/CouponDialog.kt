@@ -1,4 +1,4 @@
-package velnotia
+package app.ui.coupondialog
 
 import android.content.Context
 import android.content.Intent
