@@ -46,9 +46,9 @@ class CategoryTest {
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(row.mainLayout.visibility, row.adsView.visibility))
         assertEquals(listOf(row.adsView), ads)
 
-        val memberAdapter = app.zalralio.adapter.ZalraLioAdapter(ctx)
+        val memberAdapter = app.vip.adapter.ZalraLioAdapter(ctx)
         memberAdapter.setComics(listOf(null, members[0]))
-        memberAdapter.setListener(object : app.zalralio.adapter.ZalraLioAdapter.ChipAdapter {
+        memberAdapter.setListener(object : app.vip.adapter.ZalraLioAdapter.ChipAdapter {
             override fun onItemClick(view: View, index: Int, data: MemberComicListData?) { clicks += data?.comicName }
             override fun addAdsView(parent: ViewGroup) { ads += parent }
         })

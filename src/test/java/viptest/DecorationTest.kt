@@ -3,8 +3,8 @@ package viptest
 import testsupport.row
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.zalralio.adapter.DressAdapter
-import app.zalralio.adapter.UnlockAdapter
+import app.vip.adapter.DressAdapter
+import app.vip.adapter.UnlockAdapter
 import com.cts.cyfz.app.data.model.remote.AssetListData
 import com.cts.cyfz.comic.ui.activity.vip.ExclusiveWallActivity
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.App

@@ -2,7 +2,7 @@ package viptest
 
 import testsupport.row
 import android.view.View
-import app.zalralio.adapter.EquitiesListAdapter
+import app.vip.adapter.EquitiesListAdapter
 import com.cts.cyfz.app.data.model.remote.EquitiesListData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.mine.MineAssetViewModel
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.mine.SettingViewModel

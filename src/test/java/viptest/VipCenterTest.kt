@@ -2,8 +2,8 @@ package viptest
 
 import testsupport.row
 import android.view.View
-import app.zalralio.adapter.RechargeMessageAdapter
-import app.zalralio.adapter.VipCenterAdapter
+import app.vip.adapter.RechargeMessageAdapter
+import app.vip.adapter.VipCenterAdapter
 import com.cts.cyfz.app.common.utils.SpUtil
 import com.cts.cyfz.app.data.model.remote.VIPCenterListData
 import com.cts.cyfz.comic.ui.activity.vip.ComicOutActivity
@@ -61,7 +61,7 @@ class VipCenterTest {
         assertFalse(list.row(host, 0).mainLayout.isSelected)
         assertTrue(list.row(host, 2).mainLayout.isSelected)
 
-        val plain = app.zalralio.adapter.VipCenterListAdapter(host).apply { refreshDataList(prices) }
+        val plain = app.vip.adapter.VipCenterListAdapter(host).apply { refreshDataList(prices) }
         assertTrue(plain.row(host, 1).itemView.texts().containsAll(listOf("季卡", "45", "原价：￥90")))
         val welfare = VipCenterAdapter(host).apply { refreshDataList(prices) }.row(host, 2)
         assertEquals(listOf("年卡", "128"), listOf(welfare.titleView, welfare.valueView).map { it.text.toString() })

@@ -1,4 +1,4 @@
-package app.zalralio.adapter
+package app.vip.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context

@@ -1,4 +1,4 @@
-package app.zalralio.adapter
+package app.vip.adapter
 
 import android.view.LayoutInflater
 import android.view.View

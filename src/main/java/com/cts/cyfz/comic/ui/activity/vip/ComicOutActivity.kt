@@ -2,7 +2,7 @@ package com.cts.cyfz.comic.ui.activity.vip
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.zalralio.adapter.VipCenterAdapter
+import app.vip.adapter.VipCenterAdapter
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.App
 import com.cts.cyfz.comic.common.base.BaseActivity
 import com.cts.cyfz.comic.common.base.LoadingState

@@ -3,7 +3,7 @@ package com.cts.cyfz.comic.ui.activity.vip
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.zalralio.adapter.ExclusiveWallAdapter
+import app.vip.adapter.ExclusiveWallAdapter
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.App
 import com.cts.cyfz.comic.common.base.BaseActivity
 import com.cts.cyfz.comic.common.base.LoadingState
