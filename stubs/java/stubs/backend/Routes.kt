@@ -138,8 +138,8 @@ internal fun BackendServer.addRoutes() {
     }
 
     // 漫画
-    on("comic/zalraLio") { arr(seed.objs("comicClasses")) }
-    on("comic/zalraLioPage") {
+    on("comic/classification") { arr(seed.objs("comicClasses")) }
+    on("comic/classificationPage") {
         val c = s("classId")
         pageOf(comics.filter { c.isEmpty() || c in it.classes() }.map(::comicItem), "pageNum", "pageSize")
     }

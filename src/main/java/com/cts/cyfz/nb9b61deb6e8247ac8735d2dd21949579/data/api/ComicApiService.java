@@ -8,7 +8,7 @@ import com.cts.cyfz.app.data.model.remote.ComicData;
 import com.cts.cyfz.app.data.model.remote.ComicDetailsData;
 import com.cts.cyfz.app.data.model.remote.ComicDetailsPagerData;
 import com.cts.cyfz.app.data.model.remote.ComicTotalListData;
-import com.cts.cyfz.app.data.model.remote.ZalraLioLabelData;
+import com.cts.cyfz.app.data.model.remote.ClassificationLabelData;
 
 import java.util.List;
 
@@ -27,14 +27,14 @@ import annotation.NonNull;
 public interface ComicApiService {
 
     // 分类标签列表
-    @POST("comic/zalraLio")
+    @POST("comic/classification")
     @Nullable
-    Object zalraLio(@NonNull Continuation<? super Response<BaseResponse<List<ZalraLioLabelData>>>> continuation);
+    Object classification(@NonNull Continuation<? super Response<BaseResponse<List<ClassificationLabelData>>>> continuation);
 
     // 分类分页
-    @POST("comic/zalraLioPage")
+    @POST("comic/classificationPage")
     @Nullable
-    Object zalraLioPage(@Body @NonNull ZalraLioPageRequest request, @NonNull Continuation<? super Response<BaseResponse<ComicTotalListData>>> continuation);
+    Object classificationPage(@Body @NonNull ClassificationPageRequest request, @NonNull Continuation<? super Response<BaseResponse<ComicTotalListData>>> continuation);
 
     // 排行榜
     @POST("comic/comicMangaRanking")

@@ -6,7 +6,7 @@ import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.api.BarrageListReques
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.api.ChapterConfigRequest
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.api.ComicApiService
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.api.ComicBookshelfRequest
-import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.api.ZalraLioPageRequest
+import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.api.ClassificationPageRequest
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.api.ComicDetailPageRecommendationRequest
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.api.ComicMangaRankingRequest
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.api.DelComicShelfRequest
@@ -24,7 +24,7 @@ import com.cts.cyfz.app.data.api.config.RetrofitConfig
 import com.cts.cyfz.app.data.model.remote.BarrageListData
 import com.cts.cyfz.app.data.model.remote.ChapterModuleItem
 import com.cts.cyfz.app.data.model.remote.ComicBookshelfData
-import com.cts.cyfz.app.data.model.remote.ZalraLioLabelData
+import com.cts.cyfz.app.data.model.remote.ClassificationLabelData
 import com.cts.cyfz.app.data.model.remote.ComicData
 import com.cts.cyfz.app.data.model.remote.ComicDetailsData
 import com.cts.cyfz.app.data.model.remote.ComicDetailsPagerData
@@ -42,14 +42,14 @@ class ComicRepository : BaseRepository() {
      */
     val apiService: ComicApiService by lazy { RetrofitConfig.createService(ComicApiService::class.java) }
 
-    suspend fun zalraLio(): List<ZalraLioLabelData> {
-        val response = handleResult(requestIO { apiService.zalraLio() })
+    suspend fun classification(): List<ClassificationLabelData> {
+        val response = handleResult(requestIO { apiService.classification() })
         // Retrofit's body() is null for unsuccessful responses, so the code and message are passed
         // along for checkResponse to use in that case.
         return checkResponse(response.code(), response.message(), response.body())
     }
 
-    suspend fun zalraLioPage(
+    suspend fun classificationPage(
         pageNum: Int,
         pageSize: Int,
         orderByDesc: String,
@@ -57,11 +57,11 @@ class ComicRepository : BaseRepository() {
         classId: String,
         title: String
     ): ComicTotalListData {
-        // Arguments go in positionally, so this order must match ZalraLioPageRequest's
+        // Arguments go in positionally, so this order must match ClassificationPageRequest's
         // constructor. All four String parameters share a type, and a swap would compile silently.
-        val request = ZalraLioPageRequest(pageNum, pageSize, orderByDesc, orderByName, classId, title)
+        val request = ClassificationPageRequest(pageNum, pageSize, orderByDesc, orderByName, classId, title)
         val response = handleResult(requestIO {
-            apiService.zalraLioPage(request)
+            apiService.classificationPage(request)
         })
         return checkResponse(response.code(), response.message(), response.body())
     }

@@ -21,7 +21,7 @@ import com.donkingliang.labels.LabelsView
  * A null entry turns its row into an ad container instead of a comic row; all other entries show
  * in list order.
  */
-class ZalraLioAdapter(private val context: Context) : RecyclerView.Adapter<ZalraLioAdapter.ViewHolder>() {
+class ClassificationAdapter(private val context: Context) : RecyclerView.Adapter<ClassificationAdapter.ViewHolder>() {
 
     val data = mutableListOf<ComicData?>()
     var listener: ClickListener? = null

@@ -17,7 +17,7 @@ import com.cts.cyfz.app.data.model.remote.MemberComicListData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.databinding.ItemComicClassBinding
 import com.donkingliang.labels.LabelsView
 
-class ZalraLioAdapter(private val context: Context) : RecyclerView.Adapter<ZalraLioAdapter.RechargeMessageAdapter>() {
+class ClassificationAdapter(private val context: Context) : RecyclerView.Adapter<ClassificationAdapter.RechargeMessageAdapter>() {
 
     /**
      * A null entry marks an ad slot, not a comic; onBindViewHolder shows adsView for it.

@@ -2,12 +2,12 @@ package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.comic
 
 import androidx.lifecycle.MutableLiveData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
-import com.cts.cyfz.app.data.model.remote.ZalraLioLabelData
+import com.cts.cyfz.app.data.model.remote.ClassificationLabelData
 import com.cts.cyfz.app.data.model.remote.ComicTotalListData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.BehaviorRepository
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.ComicRepository
 
-class ZalraLioViewModel : BaseViewModel() {
+class ClassificationViewModel : BaseViewModel() {
     
     /**
      * Both repositories are created lazily, on the first request that uses them.
@@ -16,7 +16,7 @@ class ZalraLioViewModel : BaseViewModel() {
     private val behaviorRepository by lazy { BehaviorRepository() }
     
     // 分类标签数据
-    val classLabels = MutableLiveData<List<ZalraLioLabelData>>()
+    val classLabels = MutableLiveData<List<ClassificationLabelData>>()
     
     // 分页数据
     val comicPage = MutableLiveData<ComicTotalListData>()
@@ -27,11 +27,11 @@ class ZalraLioViewModel : BaseViewModel() {
     /**
      * 获取分类标签列表
      */
-    fun getComicZalraLio() {
+    fun getComicClassification() {
         // A failed load leaves classLabels unchanged and reports through errorState instead.
         launchRequest(
             block = {
-                val result = comicRepository.zalraLio()
+                val result = comicRepository.classification()
                 classLabels.value = result
             },
             onError = {
@@ -43,7 +43,7 @@ class ZalraLioViewModel : BaseViewModel() {
     /**
      * 加载指定分类的漫画数据（分页）
      */
-    fun getComicZalraLioPage(
+    fun getComicClassificationPage(
         page: Int,
         pageSize: Int,
         types: String,
@@ -55,7 +55,7 @@ class ZalraLioViewModel : BaseViewModel() {
         // list showing several pages has to keep them itself.
         launchRequest(
             block = {
-                val result = comicRepository.zalraLioPage(
+                val result = comicRepository.classificationPage(
                     pageNum = page,
                     pageSize = pageSize,
                     orderByDesc = types,

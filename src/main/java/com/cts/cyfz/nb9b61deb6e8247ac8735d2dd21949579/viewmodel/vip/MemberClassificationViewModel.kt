@@ -2,7 +2,7 @@ package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.vip
 
 import androidx.lifecycle.MutableLiveData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.common.base.BaseViewModel
-import com.cts.cyfz.app.data.model.remote.ZalraLioLabelData
+import com.cts.cyfz.app.data.model.remote.ClassificationLabelData
 import com.cts.cyfz.app.data.model.remote.MemberComicListData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.BehaviorRepository
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.ComicRepository
@@ -11,7 +11,7 @@ import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.repository.MemberRepo
 /**
  * 漫画分类二级页
  */
-class MemberZalraLioViewModel : BaseViewModel() {
+class MemberClassificationViewModel : BaseViewModel() {
 
     /**
      * Repositories are created lazily, so each one is built only when the first request that needs
@@ -23,7 +23,7 @@ class MemberZalraLioViewModel : BaseViewModel() {
 
     private val behaviorRepository by lazy { BehaviorRepository() }
 
-    val zalraLioLabels= MutableLiveData<List<ZalraLioLabelData>>()
+    val classificationLabels= MutableLiveData<List<ClassificationLabelData>>()
 
     val  memberComicList= MutableLiveData<List<MemberComicListData>>()
 
@@ -55,10 +55,10 @@ class MemberZalraLioViewModel : BaseViewModel() {
      */
     fun loadComicClasses() =
         launchRequest({
-            zalraLioLabels.value=
+            classificationLabels.value=
 
-                comicRepository.zalraLio()
-            }, ::postZalraLioError)
+                comicRepository.classification()
+            }, ::postClassificationError)
 
 
     /**
@@ -79,7 +79,7 @@ class MemberZalraLioViewModel : BaseViewModel() {
      * All three error handlers write to the same errorState, so the message alone does not show
      * which request failed.
      */
-    private fun postZalraLioError(msg: String) {
+    private fun postClassificationError(msg: String) {
         errorState.value = msg
     }
  private fun postBehaviorError(msg: String) {

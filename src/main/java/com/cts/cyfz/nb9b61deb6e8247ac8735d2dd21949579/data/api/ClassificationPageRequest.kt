@@ -3,7 +3,7 @@ package com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.data.api
 /**
  * 漫画分类分页请求
  */
-data class ZalraLioPageRequest(
+data class ClassificationPageRequest(
     val pageNum: Int,
     val pageSize: Int,
     val orderByDesc: String,

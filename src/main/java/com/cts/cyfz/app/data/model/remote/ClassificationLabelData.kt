@@ -3,7 +3,7 @@ package com.cts.cyfz.app.data.model.remote
 /**
  * 漫画分类标签
  */
-data class ZalraLioLabelData(
+data class ClassificationLabelData(
     val id: String? = null,
     val name: String? = null
 )
