@@ -17,18 +17,18 @@ import com.cts.cyfz.app.data.model.remote.VIPCenterListData
 import java.util.Collections
 
 class VipCenterListAdapter(private val context: Context) : RecyclerView.Adapter<VipCenterListAdapter.VipCenterViewHolder>() {
-    var comics: List<VIPCenterListData>? = Collections.emptyList()
+    var dataList: List<VIPCenterListData>? = Collections.emptyList()
     /**
      * Starts at 0, so the first row is highlighted before any click.
      */
     private var selectedPosition: Int = 0
-    private var listener: ChipAdapter? = null
+    private var listener: OnItemClickListener? = null
 
-    fun interface ChipAdapter {
+    fun interface OnItemClickListener {
         fun onItemClick(view: View?, position: Int, data: VIPCenterListData?)
     }
 
-    fun setListener(listener: ChipAdapter?) {
+    fun setListener(listener: OnItemClickListener?) {
         this.listener = listener
     }
 
@@ -36,11 +36,11 @@ class VipCenterListAdapter(private val context: Context) : RecyclerView.Adapter<
      * This only swaps the list; the caller must notify the adapter for rows to redraw.
      */
     fun updateData(data: List<VIPCenterListData>?) {
-        comics = data
+        dataList = data
     }
 
     override fun onBindViewHolder(holder: VipCenterViewHolder, @SuppressLint("RecyclerView") position: Int) {
-        val data: VIPCenterListData? = comics?.get(position)
+        val data: VIPCenterListData? = dataList?.get(position)
 
         holder.title.text = data?.title
         holder.price.text = data?.price
@@ -83,7 +83,7 @@ class VipCenterListAdapter(private val context: Context) : RecyclerView.Adapter<
 
     override fun getItemCount(): Int {
         // A null list counts as zero rows.
-        if (comics != null) return comics?.size!!
+        if (dataList != null) return dataList?.size!!
         else return 0
     }
 

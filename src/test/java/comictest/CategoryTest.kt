@@ -48,7 +48,7 @@ class CategoryTest {
 
         val memberAdapter = app.vip.adapter.ClassificationAdapter(ctx)
         memberAdapter.setComics(listOf(null, members[0]))
-        memberAdapter.setListener(object : app.vip.adapter.ClassificationAdapter.ChipAdapter {
+        memberAdapter.setListener(object : app.vip.adapter.ClassificationAdapter.ClickListener {
             override fun onItemClick(view: View, index: Int, data: MemberComicListData?) { clicks += data?.comicName }
             override fun addAdsView(parent: ViewGroup) { ads += parent }
         })

@@ -92,11 +92,11 @@ class VideoTest {
         val details = vm.videoDetails.after { vm.loadVideo("v1") }!!
         val episodes = VideoEpisodeAdapter(ctx).apply { setData(details.chapterList) }
         var clicked = -1
-        episodes.adsView = object : VideoEpisodeAdapter.ChipAdapter {
+        episodes.listener = object : VideoEpisodeAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) { clicked = position }
         }
-        episodes.label = episodes.mainLayout
-        episodes.listener = 1
+        episodes.selectedGroup = episodes.currentGroup
+        episodes.selectedPosition = 1
         val rows = (0..1).map { episodes.row(ctx, it) }
         assertEquals(listOf("第1集", "第2集"), rows.map { it.label.text.toString() })
         assertEquals(listOf(View.GONE, View.VISIBLE), rows.map { it.vipTag.visibility })

@@ -17,17 +17,17 @@ import com.cts.cyfz.app.data.model.remote.ComicChapter
  * caller must trigger a redraw after either.
  */
 class ChapterAdapter(private val context: Context) : RecyclerView.Adapter<ChapterAdapter.ChapterViewHolder>() {
-    var comics: MutableList<ComicChapter> = mutableListOf()
+    var chapters: MutableList<ComicChapter> = mutableListOf()
 
     private var listener: ChapterClickListener? = null
 
     override fun getItemCount(): Int {
-        return comics.size
+        return chapters.size
     }
 
     @SuppressLint("RecyclerView")
     override fun onBindViewHolder(holder: ChapterViewHolder, position: Int) {
-        val item = comics[position]
+        val item = chapters[position]
         holder.nameView.text = item.chapterName
         // GONE rather than INVISIBLE, so rows without the badge reserve no space for it.
         holder.vipBadge.visibility = if (item.vip) View.VISIBLE else View.GONE
@@ -51,11 +51,11 @@ class ChapterAdapter(private val context: Context) : RecyclerView.Adapter<Chapte
 
     fun updateChapters(list: List<ComicChapter>) {
         // Copies the given list, so later addChapters calls never change the caller's list.
-        comics = list.toMutableList()
+        chapters = list.toMutableList()
     }
 
     fun addChapters(list: List<ComicChapter>) {
-        comics.addAll(list)
+        chapters.addAll(list)
     }
 
     class ChapterViewHolder(itemView: View, position: Int) : RecyclerView.ViewHolder(itemView) {

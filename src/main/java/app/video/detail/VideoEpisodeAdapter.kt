@@ -19,17 +19,17 @@ public class VideoEpisodeAdapter(val context: Context) : RecyclerView.Adapter<Vi
     /**
      * Null until setData is called, so the item count is zero until then.
      */
-    var comics: List<VideoPlayData>? = null
-    var listener:Int = 0
-    var mainLayout:Int = 0
+    var episodes: List<VideoPlayData>? = null
+    var selectedPosition:Int = 0
+    var currentGroup:Int = 0
     /**
-     * Starts at -1, so no row is highlighted while mainLayout keeps its default 0 until label is
-     * set to match it.
+     * Starts at -1, so no row is highlighted while currentGroup keeps its default 0 until
+     * selectedGroup is set to match it.
      */
-    var label:Int = - 1
-    var adsView: ChipAdapter? = null
+    var selectedGroup:Int = - 1
+    var listener: OnItemClickListener? = null
 
-    interface ChipAdapter {
+    interface OnItemClickListener {
         fun onItemClick(view: View?, position: Int)
     }
 
@@ -37,11 +37,11 @@ public class VideoEpisodeAdapter(val context: Context) : RecyclerView.Adapter<Vi
      * Only replaces the list; no change notification is sent here.
      */
     fun setData(dataBean: List<VideoPlayData>) {
-        comics = dataBean
+        episodes = dataBean
     }
 
     override fun getItemCount(): Int {
-        return if (comics != null) comics!!.size else 0
+        return if (episodes != null) episodes!!.size else 0
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -55,7 +55,7 @@ public class VideoEpisodeAdapter(val context: Context) : RecyclerView.Adapter<Vi
     }
 
     override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") position: Int) {
-        var data = if (comics != null) comics!![position] else null
+        var data = if (episodes != null) episodes!![position] else null
         Log.e("VideoDetailsActivity","onBindViewHolder" + data?.vip);
 
         if (data!=null){
@@ -71,9 +71,9 @@ public class VideoEpisodeAdapter(val context: Context) : RecyclerView.Adapter<Vi
         }
 
         holder.label.setText(if (data != null) data.name else null)
-        // A row is highlighted only when it is at the listener position and label equals
-        // mainLayout.
-        if (listener == position && label == mainLayout){
+        // A row is highlighted only when it is at the selected position and selectedGroup equals
+        // currentGroup.
+        if (selectedPosition == position && selectedGroup == currentGroup){
             holder.label.setBackgroundResource(R.drawable.ЦНцШЪЬИбериЬВгтТ);
             holder.label.setTextColor(context.getResources().getColor(R.color.ЁМевцЫНсУЯЬЁёъ));
             holder.selectedMark.setVisibility(View.VISIBLE);
@@ -82,11 +82,11 @@ public class VideoEpisodeAdapter(val context: Context) : RecyclerView.Adapter<Vi
             holder.label.setTextColor(context.getResources().getColor(R.color.йЮхЮщСёячрщсзхХгк));
             holder.selectedMark.setVisibility(View.GONE);
         }
-        // The click handler captures this bind's position; rows bound while adsView is null get no
+        // The click handler captures this bind's position; rows bound while listener is null get no
         // handler.
-        if (adsView != null) {
+        if (listener != null) {
             holder.itemView.setOnClickListener{
-                adsView!!.onItemClick(it,position);
+                listener!!.onItemClick(it,position);
             }
         }
     }

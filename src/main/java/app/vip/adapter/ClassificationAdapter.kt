@@ -17,16 +17,16 @@ import com.cts.cyfz.app.data.model.remote.MemberComicListData
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.databinding.ItemComicClassBinding
 import com.donkingliang.labels.LabelsView
 
-class ClassificationAdapter(private val context: Context) : RecyclerView.Adapter<ClassificationAdapter.RechargeMessageAdapter>() {
+class ClassificationAdapter(private val context: Context) : RecyclerView.Adapter<ClassificationAdapter.ViewHolder>() {
 
     /**
      * A null entry marks an ad slot, not a comic; onBindViewHolder shows adsView for it.
      */
     val comics = mutableListOf<MemberComicListData?>()
 
-    private var listener: ChipAdapter? = null
+    private var listener: ClickListener? = null
 
-    inner class RechargeMessageAdapter(val binding: ItemComicClassBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolder(val binding: ItemComicClassBinding) : RecyclerView.ViewHolder(binding.root) {
         val img: ImageView = binding.img
         val title: TextView = binding.title
         val label: LabelsView = binding.label
@@ -46,7 +46,7 @@ class ClassificationAdapter(private val context: Context) : RecyclerView.Adapter
         comics.addAll(data)
     }
 
-    fun setListener(listener: ChipAdapter?) {
+    fun setListener(listener: ClickListener?) {
         this.listener = listener
     }
 
@@ -62,7 +62,7 @@ class ClassificationAdapter(private val context: Context) : RecyclerView.Adapter
      * The click lambda keeps the position from this bind, which is what this lint check flags.
      */
     @SuppressLint("RecyclerView")
-    override fun onBindViewHolder(holder: RechargeMessageAdapter, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = comics[position]
         if (data == null) {
             // Both branches set both visibilities because a recycled holder may last have shown
@@ -93,14 +93,14 @@ class ClassificationAdapter(private val context: Context) : RecyclerView.Adapter
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RechargeMessageAdapter {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // attachToParent is false because RecyclerView adds the item view itself.
         val binding = ItemComicClassBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return RechargeMessageAdapter(binding)
+        return ViewHolder(binding)
     }
 
 
-    interface ChipAdapter {
+    interface ClickListener {
         fun onItemClick(view: View, index: Int, data: MemberComicListData?)
         fun addAdsView(parent: ViewGroup)
     }

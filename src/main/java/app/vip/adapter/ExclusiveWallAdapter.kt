@@ -20,40 +20,40 @@ import java.util.Collections
  * Binds a list of AssetListData entries to rows with an image, name, remark and a clickable label
  * whose text follows useDress.
  */
-class ExclusiveWallAdapter(private val mContext: Context) : RecyclerView.Adapter<ExclusiveWallAdapter.RechargeMessageAdapter>() {
-    var comics: List<AssetListData?>? = Collections.emptyList<AssetListData>()
+class ExclusiveWallAdapter(private val mContext: Context) : RecyclerView.Adapter<ExclusiveWallAdapter.WallViewHolder>() {
+    var dataList: List<AssetListData?>? = Collections.emptyList<AssetListData>()
     private var listener: OnItemClickListener? = null
     override fun getItemCount(): Int {
         // A null list counts as zero items.
-        if (comics != null) {
-            return comics!!.size
+        if (dataList != null) {
+            return dataList!!.size
         }
         return 0
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RechargeMessageAdapter {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WallViewHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.муйиЯ, parent, false)
 
 
 
-        return RechargeMessageAdapter(view)
+        return WallViewHolder(view)
 
     }
 
-    override fun onBindViewHolder(holder: RechargeMessageAdapter, @SuppressLint("RecyclerView") position: Int) {
+    override fun onBindViewHolder(holder: WallViewHolder, @SuppressLint("RecyclerView") position: Int) {
         // Entries may be null, so every field below is read null-safely.
-        val comic = if (comics != null) comics!![position] else null
-        GlideUtil.loadImage(mContext, comic?.img,holder.image)
+        val asset = if (dataList != null) dataList!![position] else null
+        GlideUtil.loadImage(mContext, asset?.img,holder.image)
 
-        holder.nameView.setText(comic?.assetName)
-        holder.mainLayout.setText(comic?.remark)
-        val useDress = comic?.useDress
+        holder.nameView.setText(asset?.assetName)
+        holder.remarkView.setText(asset?.remark)
+        val useDress = asset?.useDress
         // useDress 0 and 1 set the label text; any other value, or null, leaves it as the row last
         // showed it.
-        if (comic != null && useDress!=null && useDress == 0) {
+        if (asset != null && useDress!=null && useDress == 0) {
             holder.label.setText("使用装扮")
-        } else if (comic?.useDress == 1) {
+        } else if (asset?.useDress == 1) {
             holder.label.setText("使用中")
         }
 
@@ -63,7 +63,7 @@ class ExclusiveWallAdapter(private val mContext: Context) : RecyclerView.Adapter
             holder.label.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Reports the position and entry captured when this row was bound.
-                    listener!!.onItemClick(v, position, comic)
+                    listener!!.onItemClick(v, position, asset)
                 }
             })
         }
@@ -73,24 +73,24 @@ class ExclusiveWallAdapter(private val mContext: Context) : RecyclerView.Adapter
     /**
      * Only swaps the list; the RecyclerView is not notified here.
      */
-    fun updateComics(comics: List<AssetListData?>?) {
-        this.comics = comics
+    fun refreshDataList(dataList: List<AssetListData?>?) {
+        this.dataList = dataList
     }
 
-    class RechargeMessageAdapter(itemView: View) :
+    class WallViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         internal var image: ImageView
         internal var nameView: TextView
         internal var statusIcon: ImageView
         internal var label: TextView
-        internal var mainLayout: TextView
+        internal var remarkView: TextView
 
         init {
             image = itemView.findViewById<ImageView>(R.id.ФЩтЪпбФ)
             nameView = itemView.findViewById<TextView>(R.id.кЩЬжЮмбШЕх)
             statusIcon = itemView.findViewById<ImageView>(R.id.СаЗьЦювЪЦХлчк)
             label = itemView.findViewById<TextView>(R.id.ДКС)
-            mainLayout = itemView.findViewById<TextView>(R.id.ауяючТДчФыЮЧюхаюР)
+            remarkView = itemView.findViewById<TextView>(R.id.ауяючТДчФыЮЧюхаюР)
         }
     }
 
@@ -100,6 +100,6 @@ class ExclusiveWallAdapter(private val mContext: Context) : RecyclerView.Adapter
 
 
    public interface OnItemClickListener {
-        public fun onItemClick(view: View?, position: Int, comic: AssetListData?)
+        public fun onItemClick(view: View?, position: Int, asset: AssetListData?)
     }
 }

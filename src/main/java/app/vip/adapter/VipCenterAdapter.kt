@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.R
 import com.cts.cyfz.app.data.model.remote.VIPCenterListData
 
-class VipCenterAdapter(val context: Context) : RecyclerView.Adapter<VipCenterAdapter.RechargeMessageAdapter>() {
+class VipCenterAdapter(val context: Context) : RecyclerView.Adapter<VipCenterAdapter.VipCenterViewHolder>() {
 
     var dataList: List<VIPCenterListData>? =  emptyList()
     private var listener :OnItemClickListener? = null
@@ -28,14 +28,14 @@ class VipCenterAdapter(val context: Context) : RecyclerView.Adapter<VipCenterAda
         return dataList?.size ?: 0
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RechargeMessageAdapter {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VipCenterViewHolder {
 
         // The parent supplies layout params, and false leaves attaching to RecyclerView.
-        return  RechargeMessageAdapter(LayoutInflater.from(parent.context).inflate(R.layout.дбХУХЛеЙЦцФэхвЧЬЦФ,parent,false))
+        return  VipCenterViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.дбХУХЛеЙЦцФэхвЧЬЦФ,parent,false))
     }
 
     @SuppressLint("RecyclerView")
-    override fun onBindViewHolder(holder: RechargeMessageAdapter, position: Int) {
+    override fun onBindViewHolder(holder: VipCenterViewHolder, position: Int) {
         val  bean = dataList?.get(position)
         holder.titleView.text = bean?.title
         holder.valueView.text = bean?.price
@@ -61,7 +61,7 @@ class VipCenterAdapter(val context: Context) : RecyclerView.Adapter<VipCenterAda
     /**
      * Each cast throws if the layout lacks that id or holds another view type.
      */
-    class RechargeMessageAdapter(itemView: View) : RecyclerView.ViewHolder(itemView){
+    class VipCenterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
         var titleView = itemView.findViewById<View>(R.id.ауяючТДчФыЮЧюхаюР) as TextView
         var iconView = itemView.findViewById<View>(R.id.кЧдВЮХНКБЩщЛ) as ImageView
         var aView = itemView.findViewById<View>(R.id.щрзхПйеТРж) as ImageView

@@ -63,7 +63,7 @@ class ExclusiveWallActivity : BaseActivity<ActivityExclusiveWallBinding, Exclusi
 
     override fun initObserver() {
         viewModel.assetList.observe(this)  {
-            wallAdapter?.updateComics(it)
+            wallAdapter?.refreshDataList(it)
             // If several items have useDress == 1, the last one wins. If none do, currentPosition
             // keeps its earlier value, which starts at 0.
             it?.forEachIndexed { index, data ->
@@ -79,8 +79,8 @@ class ExclusiveWallActivity : BaseActivity<ActivityExclusiveWallBinding, Exclusi
         // unchanged.
         viewModel.useResult.observe(this)  {
             if(it){
-                wallAdapter?.comics?.get(currentPosition)?.useDress = 0
-                wallAdapter?.comics?.get(willPosition)?.useDress = 1
+                wallAdapter?.dataList?.get(currentPosition)?.useDress = 0
+                wallAdapter?.dataList?.get(willPosition)?.useDress = 1
                 currentPosition = willPosition
                 wallAdapter?.notifyDataSetChanged()
             }
