@@ -35,8 +35,8 @@ class ShelfTest {
         val page = vm.totalListData.after { vm.findComicCollect(1, 10) }.list
         assertEquals(listOf("c1", "c3"), page.map { it.id })
         assertEquals(listOf("c3"), vm.totalListData.after { vm.findComicCollect(2, 1) }.list.map { it.id })
-        assertEquals(listOf("c2", "c1", "c4"), vm.label.after { vm.comicDetailPageRecommendation("c3") }.map { it.id })
-        assertEquals("删除成功", vm.adsView.after { vm.deleteComicCollect("c1") })
+        assertEquals(listOf("c2", "c1", "c4"), vm.recommendations.after { vm.comicDetailPageRecommendation("c3") }.map { it.id })
+        assertEquals("删除成功", vm.deleteResult.after { vm.deleteComicCollect("c1") })
         val books = BookListViewModel()
         assertEquals(listOf("c3"), books.totalList.after { books.loadComicTotalList(1, 10) }.list.map { it.id })
         assertEquals(listOf("c2", "c1", "c4"), books.recommendations.after { books.loadComicRecommendation("c3") }.map { it.id })

@@ -25,7 +25,7 @@ class ComicCollectViewModel : BaseViewModel() {
 
     private fun createBehaviorRepository() = BehaviorRepository()
 
-    private val adsViewData = MutableLiveData<String>()
+    private val deleteResultData = MutableLiveData<String>()
 
     private val totalListLiveData = MutableLiveData<ComicTotalListData>()
 
@@ -40,14 +40,14 @@ class ComicCollectViewModel : BaseViewModel() {
     val behaviorResult: MutableLiveData<String>
         get() = behaviorResultData
 
-    val label: MutableLiveData<List<ComicData>>
+    val recommendations: MutableLiveData<List<ComicData>>
         get() = comicListData
 
     val totalListData: MutableLiveData<ComicTotalListData>
         get() = totalListLiveData
 
-    val adsView: MutableLiveData<String>
-        get() = adsViewData
+    val deleteResult: MutableLiveData<String>
+        get() = deleteResultData
 
     /**
      * Each call replaces the whole value with one page; pages are not merged here.
@@ -61,11 +61,10 @@ class ComicCollectViewModel : BaseViewModel() {
     }
 
     /**
-     * The delete result goes to adsView, not to a delete-specific field, so adsView observers
-     * react to deletions. comicIdList is passed on as one string, unchanged.
+     * comicIdList is passed on as one string, unchanged.
      */
     fun deleteComicCollect(comicIdList: String) = launchRequest({
-        adsView.value = repository.deleteComicCollect(comicIdList)
+        deleteResult.value = repository.deleteComicCollect(comicIdList)
     }) {
         errorState.value = it
     }
@@ -97,7 +96,7 @@ class ComicCollectViewModel : BaseViewModel() {
     })
 
     fun comicDetailPageRecommendation(comicId: String) = launchRequest({
-        label.value = repository.comicDetailPageRecommendation(comicId)
+        recommendations.value = repository.comicDetailPageRecommendation(comicId)
     }, {
         errorState.value = it
     })

@@ -19,10 +19,10 @@ class SettingViewModel : BaseViewModel() {
     /**
      * Each call replaces equities with the fetched page, so pages are not appended.
      */
-    fun loadEquities(piNumber: Int, piSize: Int) {
+    fun loadEquities(page: Int, size: Int) {
         launchRequest(
             block = {
-                val data = repositoryDelegate.equitiesList(piNumber, piSize)
+                val data = repositoryDelegate.equitiesList(page, size)
                 equities.value = data
             },
             onError = ::reportError

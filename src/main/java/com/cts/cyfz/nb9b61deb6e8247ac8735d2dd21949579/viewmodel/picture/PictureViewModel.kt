@@ -21,9 +21,9 @@ class PictureViewModel : BaseViewModel() {
 
     val pictureList = MutableLiveData<VideoPictureListData>()
 
-    fun loadHome(listener: Int, label: Int, title: String) {
+    fun loadHome(more: Int, length: Int, kind: String) {
         launchRequest({
-            val data = repositoryOf(this@PictureViewModel).fetchVideoPictures(listener, label, title)
+            val data = repositoryOf(this@PictureViewModel).fetchVideoPictures(more, length, kind)
             pictureList.value = data
         }, { reportError(this@PictureViewModel, it) })
     }

@@ -47,8 +47,8 @@ object RetrofitConfig {
             }
 
             newRequest.addHeader("Content-Type", "application/json;charset=UTF-8")
-            val versionCode = App.getInstance().resources.getString(R.string.sub_channel_id, )
-            newRequest.addHeader("subChannelId", versionCode)
+            val subChannelId = App.getInstance().resources.getString(R.string.sub_channel_id, )
+            newRequest.addHeader("subChannelId", subChannelId)
 
             val appName = App.getInstance().resources.getString(R.string.app_name)
             // OkHttp rejects header values with non-ASCII characters, so the app name is
