@@ -79,12 +79,12 @@ class PaymentMethodAdapter(
 
     class PaymentMethodViewHolder(itemView: View, viewType: Int) : RecyclerView.ViewHolder(itemView) {
         /**
-         * Each cast throws if the inflated layout lacks the id or holds a different view type
+         * Each lookup throws if the inflated layout lacks the id or holds a different view type
          * there.
          */
-        var layout: LinearLayout = itemView.findViewById<View>(R.id.ЧЩИТЮЭЫэЙзкш) as LinearLayout
-        var icon: ImageView = itemView.findViewById<View>(R.id.кЧдВЮХНКБЩщЛ) as ImageView
-        var selectedIcon: ImageView = itemView.findViewById<View>(R.id.щрзхПйеТРж) as ImageView
-        var title: TextView = itemView.findViewById<View>(R.id.кЩЬжЮмбШЕх) as TextView
+        var layout: LinearLayout = itemView.findViewById(R.id.ЧЩИТЮЭЫэЙзкш)
+        var icon: ImageView = itemView.findViewById(R.id.кЧдВЮХНКБЩщЛ)
+        var selectedIcon: ImageView = itemView.findViewById(R.id.щрзхПйеТРж)
+        var title: TextView = itemView.findViewById(R.id.кЩЬжЮмбШЕх)
     }
 }

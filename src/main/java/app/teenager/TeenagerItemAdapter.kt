@@ -77,9 +77,9 @@ class TeenagerItemAdapter(private val mContext: Context) : RecyclerView.Adapter<
         var labelsView: LabelsView
 
         init {
-            imageView = itemView.findViewById(R.id.iv_image) as ImageView
-            nameView = itemView.findViewById(R.id.tv_name) as TextView
-            labelsView = itemView.findViewById(R.id.labels) as LabelsView
+            imageView = itemView.findViewById(R.id.iv_image)
+            nameView = itemView.findViewById(R.id.tv_name)
+            labelsView = itemView.findViewById(R.id.labels)
         }
     }
 }

@@ -24,8 +24,8 @@ class CatalogueAdapter(private val context: Context) :
     }
 
     class CatalogueViewHolder(itemView: View, viewType: Int) : RecyclerView.ViewHolder(itemView) {
-        var titleView: TextView = itemView.findViewById<View?>(R.id.tv_title) as TextView
-        var iconView: ImageView = itemView.findViewById<View?>(R.id.iv_vip) as ImageView
+        var titleView: TextView = itemView.findViewById(R.id.tv_title)
+        var iconView: ImageView = itemView.findViewById(R.id.iv_vip)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CatalogueViewHolder {

@@ -37,8 +37,8 @@ class ChapterTextAdapter(private val context: Context) : RecyclerView.Adapter<Ch
 
 
     class ChapterTextViewHolder(itemView: View, viewType: Int) : RecyclerView.ViewHolder(itemView) {
-        var titleView: TextView = itemView.findViewById<View?>(R.id.tv_title) as TextView
-        var contentView: TextView = itemView.findViewById<View?>(R.id.tv_content) as TextView
+        var titleView: TextView = itemView.findViewById(R.id.tv_title)
+        var contentView: TextView = itemView.findViewById(R.id.tv_content)
     }
 
     /**

@@ -84,8 +84,8 @@ class NovelImageAdapter(private val context: Context) : RecyclerView.Adapter<Nov
         var image: ImageView
         var title: TextView
         init {
-            image = itemView.findViewById<View>(R.id.кЧдВЮХНКБЩщЛ) as ImageView
-            title = itemView.findViewById<View>(R.id.кЩЬжЮмбШЕх) as TextView
+            image = itemView.findViewById(R.id.кЧдВЮХНКБЩщЛ)
+            title = itemView.findViewById(R.id.кЩЬжЮмбШЕх)
         }
     }
 }

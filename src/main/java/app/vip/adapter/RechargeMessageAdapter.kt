@@ -19,9 +19,7 @@ class RechargeMessageAdapter : RecyclerView.Adapter<RechargeMessageAdapter.Messa
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
-        val view: View? = LayoutInflater.from(parent.context).inflate(R.layout.ЩфкС, parent, false)
-        // Fails fast with an exception if inflation produced no view.
-        view!!
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.ЩфкС, parent, false)
         return MessageViewHolder(view)
     }
 

@@ -59,16 +59,16 @@ class VipCenterAdapter(val context: Context) : RecyclerView.Adapter<VipCenterAda
         fun onItemClick(view: View?, position: Int, bean: VIPCenterListData?)
     }
     /**
-     * Each cast throws if the layout lacks that id or holds another view type.
+     * Each lookup throws if the layout lacks that id or holds another view type.
      */
     class VipCenterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-        var titleView = itemView.findViewById<View>(R.id.ауяючТДчФыЮЧюхаюР) as TextView
-        var iconView = itemView.findViewById<View>(R.id.кЧдВЮХНКБЩщЛ) as ImageView
-        var aView = itemView.findViewById<View>(R.id.щрзхПйеТРж) as ImageView
-        var bView = itemView.findViewById<View>(R.id.кЩЬжЮмбШЕх) as TextView
-        var valueView = itemView.findViewById<View>(R.id.херр) as TextView
-        var descriptionView = itemView.findViewById<View>(R.id.КФЛвю) as TextView
-        var nightView = itemView.findViewById<View>(R.id.ДКС) as TextView
+        var titleView: TextView = itemView.findViewById(R.id.ауяючТДчФыЮЧюхаюР)
+        var iconView: ImageView = itemView.findViewById(R.id.кЧдВЮХНКБЩщЛ)
+        var aView: ImageView = itemView.findViewById(R.id.щрзхПйеТРж)
+        var bView: TextView = itemView.findViewById(R.id.кЩЬжЮмбШЕх)
+        var valueView: TextView = itemView.findViewById(R.id.херр)
+        var descriptionView: TextView = itemView.findViewById(R.id.КФЛвю)
+        var nightView: TextView = itemView.findViewById(R.id.ДКС)
 
     }
 }

@@ -31,8 +31,7 @@ class MineViewModel : BaseViewModel() {
     fun findComicShelf(pageNum: Int, pageSize: Int) {
         launchRequest(
             block = {
-                val repository = comicRepository
-                val response = repository.findComicShelf(pageNum, pageSize)
+                val response = comicRepository.findComicShelf(pageNum, pageSize)
                 comicShelf.value = response
             },
             onError = { errorMessage ->
@@ -45,8 +44,7 @@ class MineViewModel : BaseViewModel() {
     fun getFindUserInfo() {
             launchRequest(
                 block = {
-                    val repository = userRepository
-                    val response = repository.findUserInfo()
+                    val response = userRepository.findUserInfo()
                     userInfo.value = response
                 },
                 onError = { errorMessage ->
@@ -73,8 +71,7 @@ class MineViewModel : BaseViewModel() {
     ) {
         launchRequest(
             block = {
-                val repository = behaviorRepository
-                val response = repository.addBehavior(
+                val response = behaviorRepository.addBehavior(
                     triggerPoint, behaviorModule, behaviorType,
                     behaviorTarget, behaviorTargetType,contentName,
                     contentDetail, referer, behaviorDetail
@@ -90,8 +87,7 @@ class MineViewModel : BaseViewModel() {
     fun getComicUserClicksOnComic(comicId: String, clickSource: String) {
         launchRequest(
             block = {
-                val repository = comicRepository
-                val response = repository.getComicUserClicksOnComic(comicId, clickSource)
+                val response = comicRepository.getComicUserClicksOnComic(comicId, clickSource)
                 comicDetails.value = response
             },
             onError = { errorMessage ->

@@ -16,8 +16,7 @@ class NameViewModel : BaseViewModel() {
     fun updateUserInfo(name: String, gender: String) {
         launchRequest(
             block = {
-                val repository = userRepository
-                val response = repository.updateUserInfo(name, gender)
+                val response = userRepository.updateUserInfo(name, gender)
                 // 更新成功，将结果传递给 LiveData
                 updatedName.value = response
             },
