@@ -43,9 +43,9 @@ class VipViewModel : BaseViewModel() {
         )
     }
 
-    fun memberComicList(i: Int, k: Int) {
+    fun memberComicList(pageNum: Int, pageSize: Int) {
         launchRequest(
-            block = { memberComics.value = memberRepository.memberComicList(i, k, "", "", "") },
+            block = { memberComics.value = memberRepository.memberComicList(pageNum, pageSize, "", "", "") },
             onError = { message -> errorState.value = message }
         )
     }
