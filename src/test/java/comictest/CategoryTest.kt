@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.Backend
 import testsupport.after
 
-/** Job 6: class labels, a class's comics, member categories, and both ClassificationAdapters. */
+/** Class labels, a class's comics, member categories, and both ClassificationAdapters. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryTest {
     @Test

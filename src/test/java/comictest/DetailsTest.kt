@@ -23,7 +23,7 @@ import testsupport.after
 import testsupport.idleUntil
 import testsupport.loginDevice
 
-/** Jobs 7 and 8: comic details, chapters, reading records, barrage and its pickers. */
+/** Comic details, chapters, reading records, barrage and its pickers. */
 @RunWith(RobolectricTestRunner::class)
 class DetailsTest {
     @Test

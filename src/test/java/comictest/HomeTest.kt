@@ -22,7 +22,7 @@ import testsupport.Backend
 import testsupport.after
 import testsupport.idleUntil
 
-/** Jobs 3 to 5: home data and the banner, search, ranking pages. */
+/** Home data and the banner, search, ranking pages. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @Before

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.Backend
 import testsupport.after
 
-/** Job 11: the comic list adapters, fed with the home's first page. */
+/** The comic list adapters, fed with the home's first page. */
 @RunWith(RobolectricTestRunner::class)
 class ListsTest {
     @Test

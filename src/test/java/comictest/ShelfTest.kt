@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.after
 import testsupport.loginDevice
 
-/** Jobs 9 and 10: the collection and the bookshelf, with their adapters. */
+/** The collection and the bookshelf, with their adapters. */
 @RunWith(RobolectricTestRunner::class)
 class ShelfTest {
     @Test

@@ -32,7 +32,7 @@ import testsupport.Backend
 import testsupport.after
 import testsupport.loginDevice
 
-/** Jobs 12 to 15: novel home and its list adapters, categories, search, shelf and favourites. */
+/** Novel home and its list adapters, categories, search, shelf and favourites. */
 @RunWith(RobolectricTestRunner::class)
 class NovelListTest {
     private lateinit var ctx: Activity

@@ -22,7 +22,7 @@ import testsupport.Backend
 import testsupport.after
 import testsupport.loginDevice
 
-/** Jobs 16 and 17: novel details with its chapter list, and reading with catalogue and chapter text. */
+/** Novel details with its chapter list, and reading with catalogue and chapter text. */
 @RunWith(RobolectricTestRunner::class)
 class NovelReadTest {
     private lateinit var ctx: Activity

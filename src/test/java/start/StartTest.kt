@@ -21,7 +21,7 @@ import testsupport.Backend
 import testsupport.idleUntil
 import app.ui.coupondialog.CouponDialog
 
-/** Jobs 1 and 33: the start-up, the home screen, and the coupon dialog leading to the VIP price list. */
+/** The start-up, the home screen, and the coupon dialog leading to the VIP price list. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Before

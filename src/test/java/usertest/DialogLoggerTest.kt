@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** Jobs 34 and 35: SimpleImageDialog's picture, countdown and clicks; H5Logger's tags. */
+/** SimpleImageDialog's picture, countdown and clicks; H5Logger's tags. */
 @RunWith(RobolectricTestRunner::class)
 class DialogLoggerTest {
     private fun open(type: SimpleImageDialog.ImageType, events: MutableList<String>): SimpleImageDialog {

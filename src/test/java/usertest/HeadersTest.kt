@@ -18,7 +18,7 @@ import testsupport.Backend
 import testsupport.after
 import testsupport.loginDevice
 
-/** Job 2: the headers RetrofitConfig adds to every request, and the token kept out of the log. */
+/** The headers RetrofitConfig adds to every request, and the token kept out of the log. */
 @RunWith(RobolectricTestRunner::class)
 class HeadersTest {
     @After

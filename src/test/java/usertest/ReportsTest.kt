@@ -15,7 +15,7 @@ import testsupport.Backend
 import testsupport.after
 import testsupport.idleUntil
 
-/** Jobs 31 and 32: behaviour reports and ad reports. */
+/** Behaviour reports and ad reports. */
 @RunWith(RobolectricTestRunner::class)
 class ReportsTest {
     @Before

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.Backend
 import testsupport.after
 
-/** Job 30: open and close reports, version update check, error-log upload. */
+/** Open and close reports, version update check, error-log upload. */
 @RunWith(RobolectricTestRunner::class)
 class SystemTest {
     @Before

@@ -23,7 +23,7 @@ import testsupport.after
 import testsupport.loginDevice
 import testsupport.row
 
-/** Job 29: teenager mode password and code, the section list and pages by name, and their adapters. */
+/** Teenager mode password and code, the section list and pages by name, and their adapters. */
 @RunWith(RobolectricTestRunner::class)
 class TeenagerTest {
     @Before

@@ -17,7 +17,7 @@ import testsupport.Backend
 import testsupport.after
 import testsupport.loginDevice
 
-/** Jobs 26 to 28: user info and name change, phone binding, orders. */
+/** User info and name change, phone binding, orders. */
 @RunWith(RobolectricTestRunner::class)
 class UserTest {
     @Before

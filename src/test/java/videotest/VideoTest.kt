@@ -32,7 +32,7 @@ import testsupport.after
 import testsupport.idleUntil
 import testsupport.loginDevice
 
-/** Jobs 18 to 21: video home, lists, details with episodes and pager, and pictures. */
+/** Video home, lists, details with episodes and pager, and pictures. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
     @Before

@@ -27,7 +27,7 @@ import testsupport.after
 import testsupport.idleUntil
 import testsupport.loginDevice
 
-/** Job 24: owned decorations, using one, and a locked one only showing the toast. */
+/** Owned decorations, using one, and a locked one only showing the toast. */
 @RunWith(RobolectricTestRunner::class)
 class DecorationTest {
     /** Logs a device of its own in and sets the user as the start-up does. */

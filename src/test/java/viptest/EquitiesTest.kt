@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.after
 import testsupport.loginDevice
 
-/** Job 25: equity pages and drawing one. */
+/** Equity pages and drawing one. */
 @RunWith(RobolectricTestRunner::class)
 class EquitiesTest {
     @Test

@@ -21,7 +21,7 @@ import testsupport.Backend
 import testsupport.after
 import testsupport.loginDevice
 
-/** Job 23: payment methods, an order that stays unpaid, its failure report, and the ad-reward callback. */
+/** Payment methods, an order that stays unpaid, its failure report, and the ad-reward callback. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
     @Before

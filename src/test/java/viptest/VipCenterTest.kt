@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.after
 import testsupport.loginDevice
 
-/** Job 22: the VIP centre's price list, user, member comics and recharge messages, and its adapters. */
+/** The VIP centre's price list, user, member comics and recharge messages, and its adapters. */
 @RunWith(RobolectricTestRunner::class)
 class VipCenterTest {
     @Before
