@@ -15,7 +15,7 @@ import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.vip.ComicOutView
 class ComicOutActivity : BaseActivity<ActivityComicOutBinding, ComicOutViewModel>() {
     private val TAG = "ExclusiveWallActivity"
     private val adsViewModel: AdsViewModel by lazy {
-        App.Companion.adsViewModel
+        App.adsViewModel
     }
 
     private var comicOutAdapter: VipCenterAdapter? = null

@@ -17,7 +17,7 @@ import com.cts.cyfz.nb9b61deb6e8247ac8735d2dd21949579.viewmodel.vip.ExclusiveWal
 class ExclusiveWallActivity : BaseActivity<ActivityExclusiveWallBinding, ExclusiveWallViewModel>() {
     private val TAG = "ExclusiveWallActivity"
     private val adsViewModel: AdsViewModel by lazy {
-        App.Companion.adsViewModel
+        App.adsViewModel
     }
 
     private var wallAdapter: ExclusiveWallAdapter? = null
@@ -53,11 +53,11 @@ class ExclusiveWallActivity : BaseActivity<ActivityExclusiveWallBinding, Exclusi
                     willPosition = position
                     viewModel.behaviorAdd(BehaviorTrigger.COMIC_CHANGE_WALL_CLICK.value, "other", "userClick", "背景墙页", "选择背景墙", "漫画产品-专属背景墙查看更多-点击", "使用装扮-[${data.assetName}]", "背景墙页", "")
                     // The final "4" matches the type passed to loadAssetList.
-                    viewModel.useToAsset(App.Companion.appState.user.id, "1", data.userAssetId.toString(), "4")
+                    viewModel.useToAsset(App.appState.user.id, "1", data.userAssetId.toString(), "4")
                 }
             }
         })
-        viewModel.assetList(App.Companion.appState.user.id, "4")
+        viewModel.assetList(App.appState.user.id, "4")
     }
 
 
