@@ -3,6 +3,7 @@ package app.ui.coupondialog
 import android.content.Context
 import android.content.Intent
 import android.os.CountDownTimer
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -55,9 +56,7 @@ class CouponDialog(context: Context) : BaseDialog<DialogCouponNewBinding>(contex
 
     // Counts down one hour, showing the remaining time, then closes the dialog.
     private fun startCountdown() {
-        // 1000 * 60 * 60 = 3,600,000 ms (one hour), computed as an Int and then widened; it fits
-        // well within the Int range.
-        val totalDuration: Long = (1000 * 60 * 60).toLong();
+        val totalDuration: Long = DateUtils.HOUR_IN_MILLIS;
          countDownTimer = object : CountDownTimer(totalDuration, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val timeLeftString =  TimeUtil.checkTime(millisUntilFinished)
