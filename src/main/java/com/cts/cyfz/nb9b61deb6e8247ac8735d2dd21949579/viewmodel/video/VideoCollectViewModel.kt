@@ -21,13 +21,13 @@ class VideoCollectViewModel : BaseViewModel() {
     val deleteResult = MutableLiveData<String>()
 
     /**
-     * bookIdList is passed to the repository unchanged as one string, and the string it returns
+     * videoIdList is passed to the repository unchanged as one string, and the string it returns
      * becomes deleteResult.
      */
-    fun deleteFavorites(bookIdList:String) {
+    fun deleteFavorites(videoIdList:String) {
         launchRequest(
             block = {
-                val response = repository.videoDeleteFavorites(bookIdList)
+                val response = repository.videoDeleteFavorites(videoIdList)
                 deleteResult.value = response
             },
             onError = {msg -> onDeleteError(msg)}

@@ -198,12 +198,12 @@ class VideoDetailsViewModel : BaseViewModel() {
     }
 
     /**
-     * bookIdList is one String passed through unchanged, so any joining of several ids is up to
+     * videoIdList is one String passed through unchanged, so any joining of several ids is up to
      * the caller.
      */
-    fun deleteFavorites(bookIdList: String) {
+    fun deleteFavorites(videoIdList: String) {
         launchRequest(block = {
-            deleteFavoritesResult.value = videoRepository.videoDeleteFavorites(bookIdList)
+            deleteFavoritesResult.value = videoRepository.videoDeleteFavorites(videoIdList)
         }, onError = {
             reportDeleteFavoritesError(it)
         })
