@@ -24,7 +24,7 @@ class NovelAdapter(private val context: Context) : RecyclerView.Adapter<NovelAda
         fun onItemClick(view: View?, position: Int, novel: NovelData)
     }
 
-    fun onItemClick(listener: OnItemClickListener?) {
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
         onItemClickListener = listener
     }
 
